@@ -1,0 +1,4 @@
+package beltatia.com.br.salescall.activity.adapter.livedata;
+
+public class RetornoRede {
+}

@@ -1,0 +1,51 @@
+package beltatia.com.br.salescall.modelo.dto;
+
+import android.arch.persistence.room.ColumnInfo;
+
+import java.util.Calendar;
+
+import lombok.Data;
+import lombok.Setter;
+import lombok.experimental.Accessors;
+import beltatia.com.br.salescall.modelo.enums.ESincronizacao;
+
+/**
+ * Room fills this by ColumnInfo name, so the query must alias columns exactly as id_local,
+ * nome_negociacao, data_ocorrencia and so on. Calendar and ESincronizacao need type converters.
+ */
+@Data
+@Accessors(prefix = "")
+public class NegociacaoListagemDTO {
+
+    @Setter
+    @ColumnInfo(name = "id_local")
+    private Long idLocal;
+
+    @Setter
+    @ColumnInfo(name = "id_servidor")
+    private Long idServidor;
+
+    @Setter
+    @ColumnInfo(name = "nome_negociacao")
+    private String nome;
+
+    @Setter
+    @ColumnInfo(name = "data_cadastro")
+    private Calendar dataCadastro;
+
+    @Setter
+    @ColumnInfo(name = "nome_formulario")
+    private String nomeFormulario;
+
+    @Setter
+    @ColumnInfo(name = "sincronizacao")
+    private ESincronizacao sincronizacao;
+
+    @Setter
+    @ColumnInfo(name = "nome_ocorrencia")
+    private String nomeOcorrencia;
+
+    @Setter
+    @ColumnInfo(name = "data_ocorrencia")
+    private Calendar dataOcorrencia;
+}

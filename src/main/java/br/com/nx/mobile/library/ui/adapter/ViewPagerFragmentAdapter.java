@@ -1,0 +1,88 @@
+package br.com.nx.mobile.library.ui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
+    private FragmentAdapter fragmentAdapter = new EmptyFragmentAdapter();
+    private final AtomicBoolean mPending = new AtomicBoolean(false);
+
+    public ViewPagerFragmentAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    public ViewPagerFragmentAdapter(FragmentManager fm, FragmentAdapter fragmentAdapter) {
+        super(fm);
+        this.fragmentAdapter = fragmentAdapter;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentAdapter.getItem(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return this.fragmentAdapter.getPageTitle(position);
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragmentAdapter.getCount();
+    }
+
+    /**
+     * The pending flag is consumed by the first call after changeAdapter. Only that one page is
+     * reported as POSITION_NONE and recreated; all others stay unchanged.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return mPending.compareAndSet(true, false) ? POSITION_NONE : POSITION_UNCHANGED;
+    }
+
+    public void changeAdapter(FragmentAdapter fragmentAdapter) {
+        // Set before notifying, since notifyDataSetChanged is what triggers the getItemPosition
+        // calls.
+        mPending.set(true);
+        this.fragmentAdapter = fragmentAdapter;
+        notifyDataSetChanged();
+    }
+
+    public void removeAdapter() {
+        changeAdapter(new EmptyFragmentAdapter());
+    }
+
+    public int getType() {
+        return fragmentAdapter.getType();
+    }
+
+    /**
+     * Zero pages and type 0. Used when no adapter is supplied and after removeAdapter.
+     */
+    private static final class EmptyFragmentAdapter extends FragmentAdapter {
+        public static final int TAG = 0;
+
+        @Override
+        public int getCount() {
+            return 0;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return null;
+        }
+
+        @Override
+        public int getType() {
+            return 0;
+        }
+    }
+}

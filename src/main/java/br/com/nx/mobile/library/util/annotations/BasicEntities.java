@@ -1,0 +1,20 @@
+package br.com.nx.mobile.library.util.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so the entity list can be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface BasicEntities {
+
+    /**
+     * Entity classes declared by the annotated type.
+     */
+    Class<?>[] entities();
+
+}
