@@ -14,5 +14,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "salescall";
   public static final int VERSION_CODE = 16;
   public static final String VERSION_NAME = "1.12";
-  public static final String URL_PROXY = "http://api.vendas.example/rest/mobile";
+  public static final String URL_PROXY = System.getProperty("salescall.url", "http://api.vendas.example/rest/mobile");
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.work.Data;
-import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
@@ -152,7 +151,7 @@ public class UtilWorker {
             @Override
             public boolean test(WorkStatus workStatus) {
                 // Status sem DATA_UUID na saída (ex.: ainda em execução) não corresponde
-                String dataUuid = workStatus.getOutputData().getString("DATA_UUID");
+                String dataUuid = workStatus.getOutputData().getString("DATA_UUID", null);
                 return dataUuid != null && dataUuid.equals(uuid);
             }
         });
@@ -186,7 +185,7 @@ public class UtilWorker {
         }
         // Reading the message also cancels the work with this id, so this is not a pure getter.
         WorkManager.getInstance().cancelWorkById(workStatus.getId());
-        return workStatus.getOutputData().getString(SIMPLE_MESSAGE_DATA);
+        return workStatus.getOutputData().getString(SIMPLE_MESSAGE_DATA, null);
     }
 
     /**
@@ -195,7 +194,7 @@ public class UtilWorker {
     public static String getSimpleMessage(List<WorkStatus> workStatusList, UUID uuid) {
         for (WorkStatus workStatus : UtilCollection.safeForEach(workStatusList)) {
             if (workStatus.getId().equals(uuid)) {
-                return workStatus.getOutputData().getString(SIMPLE_MESSAGE_DATA);
+                return workStatus.getOutputData().getString(SIMPLE_MESSAGE_DATA, null);
             }
         }
         return "";
@@ -206,16 +205,17 @@ public class UtilWorker {
             ENivelGrupo nivelGrupo = ENivelGrupo.obterPorId(AppPreferences.get(context)
                     .getInt(AppPreferences.DefautKey.ID_NIVEL_GRUPO));
 
-            // Only VENDEDOR starts the tabulação upload and tratamento download. If the level is
-            // null, the switch throws, and the catch below handles it.
+            // Only VENDEDOR starts the tabulação upload, the agendamento download and the tratamento
+            // download. If the level is null, the switch throws, and the catch below handles it.
             switch (nivelGrupo) {
                 case VENDEDOR:
                     iniciarWorkerPeriodico(TimersPeriodic.ENVIO_TABULACAO);
+                    iniciarWorkerPeriodico(TimersPeriodic.OBTER_AGENDAMENTO);
                     iniciarWorkerPeriodico(TimersPeriodic.OBTER_TRATAMENTO);
                     break;
             }
 
-            // Every level gets these two workers. OBTER_AGENDAMENTO is never started from here.
+            // Every level gets these two workers.
             iniciarWorkerPeriodico(TimersPeriodic.ENVIO_NEGOCIACAO);
             iniciarWorkerPeriodico(TimersPeriodic.VERIFICAR_ATT_BOOK);
 
@@ -247,7 +247,7 @@ public class UtilWorker {
     public static void iniciarWorkerPeriodico(TimersPeriodic timersPeriodic) {
         // The unique name is the class name, and REPLACE swaps out any existing schedule under
         // that name. Calling this again restarts the timer instead of adding a duplicate.
-        enqueueUniquePeriodicWork(timersPeriodic.getClazz(), timersPeriodic.getMilis(), ExistingPeriodicWorkPolicy.REPLACE);
+        enqueueUniquePeriodicWork(timersPeriodic.getClazz(), timersPeriodic.getMilis(), ExistingWorkPolicy.REPLACE);
     }
 
     public static OneTimeWorkRequest createOneTimeRequest(Class<? extends Worker> worker) {
@@ -273,11 +273,17 @@ public class UtilWorker {
                 .keepResultsForAtLeast(0L, Constantes.Worker.WORK_INTERVAL_TIME_UNIT)
                 .addTag(worker.getName())
                 .addTag(PERIODIC_REQUEST_TAG)
+                .addTag(PERIODIC_REQUEST_TAG.concat(worker.getName()))
                 .build();
     }
 
-    public static void enqueueUniquePeriodicWork(Class<? extends Worker> worker, Long millis, ExistingPeriodicWorkPolicy policy) {
-        WorkManager.getInstance().enqueueUniquePeriodicWork(worker.getName(), policy, createPeriodicWorkRequest(worker, millis));
+    public static void enqueueUniquePeriodicWork(Class<? extends Worker> worker, Long millis, ExistingWorkPolicy policy) {
+        // WorkManager 1.0.0-alpha02 has no unique periodic work: REPLACE cancels the schedule under
+        // the class's periodic tag before the new one is enqueued.
+        if (policy == ExistingWorkPolicy.REPLACE) {
+            WorkManager.getInstance().cancelAllWorkByTag(PERIODIC_REQUEST_TAG.concat(worker.getName()));
+        }
+        WorkManager.getInstance().enqueue(createPeriodicWorkRequest(worker, millis));
     }
 
     public static void executeUniqueWork(Class<? extends Worker> worker) {

@@ -18,7 +18,7 @@ public class AlarmeAgendamentoDoDiaWorker extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public WorkerResult doWork() {
         // Cancel before creating, so old schedule alarms do not remain alongside today's.
         try {
             // Removendo notificações de agendamento
@@ -32,7 +32,7 @@ public class AlarmeAgendamentoDoDiaWorker extends Worker {
             showToastErro();
         }
         // Errors are reported by toast, not by the result, so WorkManager never retries this work.
-        return Result.SUCCESS;
+        return WorkerResult.SUCCESS;
     }
 
     private void showToastErro() {

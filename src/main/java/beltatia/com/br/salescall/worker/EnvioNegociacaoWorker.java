@@ -31,7 +31,7 @@ public class EnvioNegociacaoWorker extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public WorkerResult doWork() {
         try {
             Log.i(Constantes.LOG_INFO(getClass()), " *** Envio de negociações ***");
             // One-time requests always run; periodic runs go ahead only when periodoMinimo allows.
@@ -70,7 +70,7 @@ public class EnvioNegociacaoWorker extends Worker {
         }
         // Always SUCCESS, so WorkManager never retries. Failed rows keep FALHA, which the second
         // pending query selects again.
-        return Result.SUCCESS;
+        return WorkerResult.SUCCESS;
     }
 
     private void enviarNegociacao(Long localId) {

@@ -30,7 +30,7 @@ public class EnvioTabulacaoWorker extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public WorkerResult doWork() {
         try {
             Log.i(Constantes.LOG_INFO(getClass()), " *** Envio de tabulacoes ***");
             // One-time requests always run; periodic runs go ahead only when periodoMinimo allows.
@@ -66,7 +66,7 @@ public class EnvioTabulacaoWorker extends Worker {
             Log.e("ERRO", e.getMessage(), e);
         }
         // Always SUCCESS, so WorkManager never retries; failures stay recorded as FALHA.
-        return Result.SUCCESS;
+        return WorkerResult.SUCCESS;
     }
 
     private void enviarTabulacao(Long localId) {

@@ -30,7 +30,7 @@ public class ObtemNegociacaoGestorWorker extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public WorkerResult doWork() {
         try {
             Log.i(Constantes.LOG_INFO(getClass()), " *** Consultar negociacoes gestor ***");
 
@@ -55,7 +55,7 @@ public class ObtemNegociacaoGestorWorker extends Worker {
             Log.e("ERRO", e.getMessage(), e);
         }
         // Always SUCCESS; the outcome is carried only by the message.
-        return Result.SUCCESS;
+        return WorkerResult.SUCCESS;
     }
 
     private Calendar obterDataInicial(long dataInicial) {

@@ -37,7 +37,7 @@ public class ObtemTabulacaoAgendamentoWorker extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public WorkerResult doWork() {
         try {
             Log.i(Constantes.LOG_INFO(getClass()), " *** Consultar agendamentos ***");
 
@@ -76,7 +76,7 @@ public class ObtemTabulacaoAgendamentoWorker extends Worker {
             Log.e("ERRO", e.getMessage(), e);
         }
         // Always SUCCESS, so WorkManager never retries this work.
-        return Result.SUCCESS;
+        return WorkerResult.SUCCESS;
     }
 
     /**

@@ -34,7 +34,7 @@ public class ObtemTratamentoWorker extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public WorkerResult doWork() {
         try {
             Log.i(Constantes.LOG_INFO(getClass()), " *** Consultar tratamentos ***");
             // One-time runs always proceed; periodic runs proceed only when the minimum-period
@@ -52,7 +52,7 @@ public class ObtemTratamentoWorker extends Worker {
         }
         // Always SUCCESS, so WorkManager never retries. Failures are only reported through the
         // message and the log.
-        return Result.SUCCESS;
+        return WorkerResult.SUCCESS;
     }
 
     private void processarRetorno(MobileRetornoObterNegociacaoTratamento mobileRetornoObterNegociacaoTratamento) {

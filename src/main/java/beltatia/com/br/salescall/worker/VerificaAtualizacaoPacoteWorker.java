@@ -25,7 +25,7 @@ public class VerificaAtualizacaoPacoteWorker extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public WorkerResult doWork() {
         try {
             Log.i(Constantes.LOG_INFO(getClass()), " *** Atualizaçao Pacote ***");
             if (UtilWorker.isOneTime(getTags()) || UtilWorker.periodoMinimo(getTags(), getClass(), getApplicationContext())) {
@@ -43,7 +43,7 @@ public class VerificaAtualizacaoPacoteWorker extends Worker {
             Log.e("ERRO", e.getMessage(), e);
         }
         // Always SUCCESS; errors are only logged, and no user message is set.
-        return Result.SUCCESS;
+        return WorkerResult.SUCCESS;
     }
 
     private static class MobileVersaoPacoteImp extends MobileEnvioServicoSincrono<MobileRetornoVersaoPacote> {

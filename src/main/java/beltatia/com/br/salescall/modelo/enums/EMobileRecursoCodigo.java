@@ -1,5 +1,7 @@
 package beltatia.com.br.salescall.modelo.enums;
 
+import beltatia.com.br.salescall.BuildConfig;
+
 /**
  * Remote mobile endpoints. The code becomes the last segment of the request path, and each
  * endpoint keeps its own timeout value.
@@ -50,10 +52,10 @@ public enum EMobileRecursoCodigo {
     }
 
     /**
-     * Joins the fixed base path and the code with a slash, so LOGAR maps to the base path followed
+     * Joins the base path (BuildConfig.URL_PROXY) and the code with a slash, so LOGAR maps to the base path followed
      * by /logar.
      */
     public String getUrl() {
-        return String.format("%s/%s", "https://app.example/rest/mobile", this.codigo);
+        return String.format("%s/%s", BuildConfig.URL_PROXY, this.codigo);
     }
 }
