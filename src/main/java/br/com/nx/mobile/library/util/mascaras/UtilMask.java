@@ -13,8 +13,8 @@ import br.com.nx.mobile.library.util.UtilString;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Static helpers that strip and apply '#' masks on strings and wire masks, key listeners and
@@ -149,7 +149,7 @@ public final class UtilMask {
         // Primeiro, desaplica a mascara atualmente presente.
         String textoSemMask = unmask(texto);
         if (UtilString.isNotEmpty(textoSemMask) && UtilCollection.isNotEmpty(masks)) {
-            List<Mask> maskList = Mask.createMasks(masks);
+            Set<Mask> maskList = Mask.createMasks(masks);
             // Usa a primeira mascara que comporta o texto, ou a ultima.
             for (Iterator<Mask> iterator = maskList.iterator(); iterator.hasNext(); ) {
                 Mask mask = iterator.next();
