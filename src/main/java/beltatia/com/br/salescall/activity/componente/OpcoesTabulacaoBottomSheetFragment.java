@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.nx.mobile.library.ui.adapter.SimpleRecyclerAdapter;
+import br.com.nx.mobile.library.ui.adapter.SimpleRecyclerAdapter.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

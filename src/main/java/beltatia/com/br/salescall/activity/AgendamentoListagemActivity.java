@@ -30,7 +30,7 @@ import beltatia.com.br.salescall.modelo.dto.TabulacaoListagemDTO;
  * Screen listing scheduling records. Pull-to-refresh and the sync menu item both start a sync, the
  * button opens a blank form, and tapping an item opens that record for editing or viewing.
  */
-public class GestorAgendamentoListagemActivity extends ProgressActivity
+public class AgendamentoListagemActivity extends ProgressActivity
         implements SimpleRecyclerAdapter.OnItemClickListener<TabulacaoListagemDTO> {
 
     private AgendamentoListagemViewModel viewModel;
@@ -41,7 +41,7 @@ public class GestorAgendamentoListagemActivity extends ProgressActivity
     private TextView listaVaziaTV;
 
     public static Intent lista(Context context) {
-        return new Intent(context, GestorAgendamentoListagemActivity.class);
+        return new Intent(context, AgendamentoListagemActivity.class);
     }
 
     @Override

@@ -1,0 +1,138 @@
+package beltatia.com.br.salescall.activity;
+
+import android.app.Application;
+import android.arch.core.util.Function;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.Transformations;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkStatus;
+
+import br.com.nx.mobile.library.model.dto.Retorno;
+import br.com.nx.mobile.library.model.enums.ESituacao;
+
+import java.util.List;
+
+import beltatia.com.br.salescall.dao.AppDB;
+import beltatia.com.br.salescall.modelo.dto.TabulacaoListagemDTO;
+import beltatia.com.br.salescall.modelo.enums.ESincronizacao;
+import beltatia.com.br.salescall.util.UtilWorker;
+import beltatia.com.br.salescall.worker.ObtemTabulacaoAgendamentoWorker;
+
+/**
+ * Merges the WorkManager state of ObtemTabulacaoAgendamentoWorker with the local listing of active
+ * schedules. The screen sees a loading state while the download runs, then the database rows with
+ * the work's message.
+ */
+public class AgendamentoListagemViewModel extends AndroidViewModel {
+
+
+    private LiveData<List<TabulacaoListagemDTO>> databaseSource;
+    private final MediatorLiveData<Retorno<List<TabulacaoListagemDTO>>> retornoData = new MediatorLiveData<>();
+    private final MediatorLiveData<Retorno<WorkStatus>> serviceMediator = new MediatorLiveData<>();
+
+    /**
+     * One request per ViewModel. Its id is what the status observer follows and what onCleared
+     * cancels.
+     */
+    private final OneTimeWorkRequest obtemAgendamentoWorker = UtilWorker.createOneTimeRequest(ObtemTabulacaoAgendamentoWorker.class);
+
+    public AgendamentoListagemViewModel(@NonNull Application application) {
+        super(application);
+        inicializar();
+    }
+
+    public void sincronizar()
+    {
+        UtilWorker.beginUniqueWork(ObtemTabulacaoAgendamentoWorker.class, obtemAgendamentoWorker).enqueue();
+    }
+
+    private void inicializar()
+    {
+        // The by-id source reports only finished states. It emits success carrying the status and
+        // its simple message.
+        serviceMediator.addSource(UtilWorker.getStatusById(obtemAgendamentoWorker.getId()), new Observer<WorkStatus>() {
+            @Override
+            public void onChanged(@Nullable WorkStatus status) {
+                if(status != null && status.getState().isFinished()) {
+                    serviceMediator.setValue(Retorno.success(status, UtilWorker.getSimpleMessage(status)));
+                }
+            }
+        });
+
+        // The by-tag source covers every request with this worker's tag. Any running one means
+        // loading; otherwise plain success without a message. Both sources write the same
+        // mediator, so the last emission wins.
+        serviceMediator.addSource(UtilWorker.getStatusByTag(ObtemTabulacaoAgendamentoWorker.class.getName()), new Observer<List<WorkStatus>>() {
+            @Override
+            public void onChanged(@Nullable List<WorkStatus> statusList) {
+                if(UtilWorker.isRunning(statusList))
+                {
+                    serviceMediator.setValue(Retorno.<WorkStatus>loading());
+                }
+                else
+                {
+                    serviceMediator.setValue(Retorno.<WorkStatus>success());
+                }
+            }
+        });
+        // The initial success lets switchMap attach the database list at once, without waiting for
+        // a work status.
+        serviceMediator.setValue(Retorno.<WorkStatus>success());
+
+        // Only active schedules are listed, in every sync state.
+        databaseSource = AppDB.get(getApplication()).tabulacaoDao().obterAgendamentosListagem(ESituacao.ATIVO, ESincronizacao.values());
+    }
+
+    public LiveData<Retorno<List<TabulacaoListagemDTO>>> getStatusServico()
+    {
+        // Each call builds a new switchMap, but they all return the same retornoData.
+        return Transformations.switchMap(serviceMediator, new Function<Retorno<WorkStatus>, LiveData<Retorno<List<TabulacaoListagemDTO>>>>() {
+            @Override
+            public LiveData<Retorno<List<TabulacaoListagemDTO>>> apply(final Retorno<WorkStatus> statusRetorno) {
+                if (statusRetorno.isLoading()) {
+                    // The database source is detached while loading, so row changes written during
+                    // the sync cannot overwrite the loading state.
+                    retornoData.removeSource(databaseSource);
+                    retornoData.setValue(Retorno.<List<TabulacaoListagemDTO>>loading());
+                } else {
+                    refreshSource(statusRetorno.getMessage());
+                }
+                return retornoData;
+            }
+        });
+    }
+
+    private void refreshSource(final String message)
+    {
+        // The database source is attached only when it is not already observed. Re-adding the same
+        // source to a MediatorLiveData with a new observer throws IllegalArgumentException. While
+        // attached, the message captured on first attach is kept.
+        if(!databaseSource.hasActiveObservers())
+        {
+            retornoData.addSource(databaseSource, new Observer<List<TabulacaoListagemDTO>>() {
+                @Override
+                public void onChanged(@Nullable List<TabulacaoListagemDTO> agendamentoListagemDTOS) {
+                    retornoData.setValue(Retorno.success(agendamentoListagemDTOS, message));
+                }
+            });
+        }
+    }
+
+
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // The request is cancelled by id only once the ViewModel is cleared for good, not on
+        // rotation.
+        UtilWorker.cancelWorkById(obtemAgendamentoWorker.getId());
+    }
+
+
+}
