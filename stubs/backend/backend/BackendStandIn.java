@@ -29,8 +29,8 @@ public class BackendStandIn {
     private static final int PORTA_PADRAO = 8089;
 
     private final HttpServer servidor;
-    private final Dados dados;
-    private final Recursos recursos;
+    private Dados dados;
+    private Recursos recursos;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private BackendStandIn(HttpServer servidor, Dados dados) {
@@ -42,14 +42,26 @@ public class BackendStandIn {
 
     /** Starts on 127.0.0.1 (0 = a free port) with the data file of -Dbackend.dados. */
     public static BackendStandIn iniciar(int porta) {
-        Dados dados = Dados.carregar(Paths.get(System.getProperty("backend.dados", "stubs/backend/dados.json")));
         try {
             HttpServer servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), porta), 0);
-            BackendStandIn backend = new BackendStandIn(servidor, dados);
+            BackendStandIn backend = new BackendStandIn(servidor, carregarDados());
             servidor.start();
             return backend;
         } catch (IOException e) {
             throw new UncheckedIOException("Não foi possível abrir a porta " + porta, e);
+        }
+    }
+
+    private static Dados carregarDados() {
+        return Dados.carregar(Paths.get(System.getProperty("backend.dados", "stubs/backend/dados.json")));
+    }
+
+    /** Drops what it was sent and loads the data file again. */
+    public void reiniciar() {
+        Dados novos = carregarDados();
+        synchronized (this) {
+            dados = novos;
+            recursos = new Recursos(novos);
         }
     }
 
@@ -62,7 +74,7 @@ public class BackendStandIn {
     }
 
     /** The state it holds; synchronize on it when changing it while the server runs. */
-    public Dados getDados() {
+    public synchronized Dados getDados() {
         return dados;
     }
 
@@ -74,6 +86,12 @@ public class BackendStandIn {
         String caminho = troca.getRequestURI().getPath().replaceAll("/+$", "");
         String codigo = caminho.substring(caminho.lastIndexOf('/') + 1);
         JsonObject retorno;
+        Dados dados;
+        Recursos recursos;
+        synchronized (this) {
+            dados = this.dados;
+            recursos = this.recursos;
+        }
         try (InputStream entrada = troca.getRequestBody()) {
             String corpo = new String(entrada.readAllBytes(), StandardCharsets.UTF_8);
             JsonElement envio = corpo.isBlank() ? new JsonObject() : JsonParser.parseString(corpo);

@@ -1,0 +1,111 @@
+package beltatia.com.br.salescall;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import beltatia.com.br.salescall.dao.AppDB;
+import beltatia.com.br.salescall.servico.request.VolleyRequestQueue;
+import br.com.nx.mobile.library.util.AppPreferences;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Test support: the backend stand-in on 127.0.0.1 with the app pointed at it, fresh process
+ * singletons for each test (Robolectric gives each test a new application, not new statics), and
+ * waiting on the main looper for what runs on other threads.
+ */
+public abstract class Ambiente {
+
+    private static BackendStandIn servidor;
+
+    protected BackendStandIn backend;
+
+    @Before
+    public void prepararAmbiente() throws Exception {
+        synchronized (Ambiente.class) {
+            if (Ambiente.servidor == null) {
+                Ambiente.servidor = BackendStandIn.iniciar(0);
+                System.setProperty("salescall.url", Ambiente.servidor.getUrlBase());
+            }
+        }
+        backend = Ambiente.servidor;
+        backend.reiniciar();
+        AppDB.destroyIntstance();
+        limparEstatico(AppPreferences.class, "instance");
+        limparEstatico(VolleyRequestQueue.class, "requestQueue");
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
+                new Configuration.Builder().build()));
+    }
+
+    @After
+    public void fecharBanco() {
+        AppDB.get(RuntimeEnvironment.getApplication()).close();
+    }
+
+    private static void limparEstatico(Class<?> classe, String campo) throws Exception {
+        Field field = classe.getDeclaredField(campo);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds, or fails after 20 s. */
+    public static void esperar(String oQue, BooleanSupplier condicao) {
+        long limite = System.currentTimeMillis() + 20_000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condicao.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > limite) {
+                fail("Tempo esgotado esperando: " + oQue);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The next activity the given one started, once it has started one. */
+    public static Intent proximaActivity(Activity activity) {
+        List<Intent> iniciada = new ArrayList<>();
+        esperar("uma activity iniciada por " + activity.getClass().getSimpleName(), () -> {
+            Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                iniciada.add(intent);
+            }
+            return !iniciada.isEmpty();
+        });
+        return iniciada.get(0);
+    }
+
+    public static <T extends Activity> T abrir(Class<T> classe, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(classe, intent);
+        return controller.setup().get();
+    }
+
+    public static String texto(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+}
