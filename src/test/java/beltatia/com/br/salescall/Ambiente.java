@@ -1,9 +1,11 @@
 package beltatia.com.br.salescall;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
@@ -22,6 +24,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import beltatia.com.br.salescall.activity.LoginActivity;
+import beltatia.com.br.salescall.activity.SincronizacaoPacoteActivity;
 import beltatia.com.br.salescall.dao.AppDB;
 import beltatia.com.br.salescall.servico.request.VolleyRequestQueue;
 import br.com.nx.mobile.library.util.AppPreferences;
@@ -102,6 +106,36 @@ public abstract class Ambiente {
     public static <T extends Activity> T abrir(Class<T> classe, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(classe, intent);
         return controller.setup().get();
+    }
+
+    /**
+     * Logs in through LoginActivity and, when the app asks for it, runs the package sync
+     * (SincronizacaoPacoteActivity and its service) until it opens Home; returns Home's intent.
+     */
+    public static Intent entrar(String login, String senha) {
+        LoginActivity loginActivity = abrir(LoginActivity.class, new Intent());
+        ((EditText) loginActivity.findViewById(R.id.loginET)).setText(login);
+        ((EditText) loginActivity.findViewById(R.id.senhaET)).setText(senha);
+        loginActivity.logarAplicacao(null);
+        Intent proxima = proximaActivity(loginActivity);
+        if (!SincronizacaoPacoteActivity.class.getName().equals(proxima.getComponent().getClassName())) {
+            return proxima;
+        }
+        SincronizacaoPacoteActivity sincronizacao = abrir(SincronizacaoPacoteActivity.class, proxima);
+        iniciarServico(sincronizacao);
+        return proximaActivity(sincronizacao);
+    }
+
+    /** Plays the system's part: creates and starts the service the activity asked for. */
+    public static Service iniciarServico(Activity activity) {
+        Intent intent = Shadows.shadowOf(activity).getNextStartedService();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> classe = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildService(classe, intent).create().startCommand(0, 1).get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String texto(Activity activity, int id) {
