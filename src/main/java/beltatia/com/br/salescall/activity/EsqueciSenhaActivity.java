@@ -111,7 +111,7 @@ public class EsqueciSenhaActivity extends AppCompatActivity {
                 @Override
                 protected void processarRetorno(MobileRetornoEsqueciMinhaSenha retorno) {
                     if (retorno.isSucesso()) {
-                        UtilActivity.makeLongToast(EsqueciSenhaActivity.this, "Código envia para o e-mail informado.");
+                        UtilActivity.makeLongToast(EsqueciSenhaActivity.this, "Código enviado para o e-mail informado.");
                         startActivity(new Intent(EsqueciSenhaActivity.this, RecuperarSenhaActivity.class));
                         finish();
                     } else {
