@@ -20,9 +20,9 @@ import com.github.mikephil.charting.utils.Highlight;
 /**
  * Stand-in for the chart library (MPAndroidChart v2 API, not served by any registry here). A plain
  * pie: it keeps the data it is given, draws each slice as an arc in its data set colour with its
- * value, a hole with the centre text, and the description. A tap on a slice selects it and calls
- * the listener; a tap elsewhere selects nothing. Tests read the data with getData() and select a
- * slice with highlightValue.
+ * label and value, a hole with the centre text (a line per '\n'), and the description. A tap on a
+ * slice selects it and calls the listener; a tap elsewhere selects nothing. Tests read the data
+ * with getData() and select a slice with highlightValue.
  */
 public class PieChart extends View {
 
@@ -150,12 +150,16 @@ public class PieChart extends View {
         canvas.drawCircle(areaPizza.centerX(), areaPizza.centerY(), raio * RAIO_BURACO, paintFatia);
 
         desenharValores(canvas, dataSet, soma, raio);
-        desenharTexto(canvas, centerText, centerTextSize, Color.BLACK, areaPizza.centerX(), areaPizza.centerY(), Paint.Align.CENTER);
+        String[] linhas = centerText == null ? new String[0] : centerText.split("\n");
+        for (int i = 0; i < linhas.length; i++) {
+            float deslocamento = (i - (linhas.length - 1) / 2f) * dp(centerTextSize) * 1.2f;
+            desenharTexto(canvas, linhas[i], centerTextSize, Color.BLACK, areaPizza.centerX(), areaPizza.centerY() + deslocamento, Paint.Align.CENTER);
+        }
         desenharTexto(canvas, description, 9f, Color.DKGRAY, getWidth() - getPaddingRight(), getHeight() - getPaddingBottom() - dp(4), Paint.Align.RIGHT);
     }
 
     /**
-     * Each value is written in the middle of its slice's ring.
+     * Each slice's label (its x value) and value are written in the middle of its slice's ring.
      */
     private void desenharValores(Canvas canvas, PieDataSet dataSet, float soma, float raio) {
         float distancia = raio * (1f + RAIO_BURACO) / 2f;
@@ -166,9 +170,12 @@ public class PieChart extends View {
             String texto = dataSet.getValueFormatter() != null
                     ? dataSet.getValueFormatter().getFormattedValue(entry.getVal())
                     : String.valueOf(entry.getVal());
-            desenharTexto(canvas, texto, data.getValueTextSize(), Color.WHITE,
-                    areaPizza.centerX() + (float) (distancia * Math.cos(meio)),
-                    areaPizza.centerY() + (float) (distancia * Math.sin(meio)), Paint.Align.CENTER);
+            float x = areaPizza.centerX() + (float) (distancia * Math.cos(meio));
+            float y = areaPizza.centerY() + (float) (distancia * Math.sin(meio));
+            float linha = dp(data.getValueTextSize()) * 0.7f;
+            String rotulo = entry.getXIndex() < data.getXVals().size() ? data.getXVals().get(entry.getXIndex()) : null;
+            desenharTexto(canvas, rotulo, data.getValueTextSize(), Color.WHITE, x, y - linha, Paint.Align.CENTER);
+            desenharTexto(canvas, texto, data.getValueTextSize(), Color.WHITE, x, y + linha, Paint.Align.CENTER);
             angulo += varredura;
         }
     }

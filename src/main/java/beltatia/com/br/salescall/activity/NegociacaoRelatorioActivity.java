@@ -224,7 +224,7 @@ public class NegociacaoRelatorioActivity extends AppCompatActivity implements IR
     }
 
     private boolean isInvalido() {
-        getCurrentFocus().clearFocus();
+        UtilActivity.clearFocus(this);
         boolean invalido = false;
         Calendar dataInicio = getDataInicio();
         Calendar dataFim = getDataFim();

@@ -148,15 +148,16 @@ public class TabulacaoUsuarioInteracaoDTO implements Comparable<TabulacaoUsuario
     }
 
     /**
-     * Orders by dataCadastro. A null dataCadastro here returns -1 without looking at the argument,
-     * while a null dataCadastro in the argument makes Calendar.compareTo throw
-     * NullPointerException.
+     * Orders by dataCadastro, then by interaction, so interactions of one negotiation stay apart
+     * in a sorted set. A null dataCadastro here returns -1 without looking at the argument, while
+     * a null dataCadastro in the argument makes Calendar.compareTo throw NullPointerException.
      */
     @Override
     public int compareTo(@NonNull TabulacaoUsuarioInteracaoDTO o) {
         if (dataCadastro == null)
             return -1;
-        return dataCadastro.compareTo(o.getDataCadastro());
+        int ordem = dataCadastro.compareTo(o.getDataCadastro());
+        return ordem != 0 ? ordem : Integer.compare(interacaoId, o.getInteracaoId());
     }
 
 }
