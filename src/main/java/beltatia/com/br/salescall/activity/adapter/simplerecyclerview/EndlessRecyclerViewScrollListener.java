@@ -27,8 +27,9 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // Only a scroll toward the end can ask for more.
-        if (dy <= 0) {
+        // Only a scroll toward the end can ask for more, and only while this listener's layout
+        // manager is the list's (a screen that sets a new one leaves the old listener behind).
+        if (dy <= 0 || recyclerView.getLayoutManager() != layoutManager) {
             return;
         }
 
