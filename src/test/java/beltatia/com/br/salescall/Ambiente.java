@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public abstract class Ambiente {
         AppDB.destroyIntstance();
         limparEstatico(AppPreferences.class, "instance");
         limparEstatico(VolleyRequestQueue.class, "requestQueue");
+        limparEstatico(LocalBroadcastManager.class, "mInstance");
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
                 new Configuration.Builder().build()));
     }

@@ -353,7 +353,7 @@ public class ConfiguracoesActivity extends ProgressActivity {
 
         switch (status) {
             case RODANDO:
-                atualizarMensagemProgressDialog(getString(R.string.label_sincronizando_pacote_inicial));
+                mostrarProgerssDialog(getString(R.string.label_sincronizando_pacote_inicial));
                 break;
             default:
                 esconderProgressDialog();

@@ -31,8 +31,9 @@ public class VerificaAtualizacaoPacoteWorker extends Worker {
             if (UtilWorker.isOneTime(getTags()) || UtilWorker.periodoMinimo(getTags(), getClass(), getApplicationContext())) {
                 MobileRetornoVersaoPacote mobileRetornoVersaoPacote = new MobileVersaoPacoteImp(getApplicationContext()).executar();
                 // The pending-update date is set only on a successful reply that reports a new
-                // version. Otherwise the existing value is left unchanged.
-                if (mobileRetornoVersaoPacote.isSucesso() && mobileRetornoVersaoPacote.isNovaVersao()) {
+                // version, and only when none is pending: Home counts its 2 hours from it.
+                if (mobileRetornoVersaoPacote.isSucesso() && mobileRetornoVersaoPacote.isNovaVersao()
+                        && AppPreferences.get(getApplicationContext()).notContainsKey(AppPreferences.DefautKey.DATA_ATT_PACOTE_PENDENTE)) {
                     AppPreferences.get(getApplicationContext()).put(AppPreferences.DefautKey.DATA_ATT_PACOTE_PENDENTE, Calendar.getInstance());
                 }
                 // The last-run time is recorded even when no new version is found, but not when

@@ -120,13 +120,13 @@ public final class UtilData {
     }
 
     /**
-     * Divides the millisecond difference by 60 000 and truncates toward zero, so 5 400 000 ms
-     * gives 90. The result is negative when fim precedes inicio. It is null when either argument
+     * Divides the millisecond difference by 3 600 000 and truncates toward zero, so 5 400 000 ms
+     * gives 1. The result is negative when fim precedes inicio. It is null when either argument
      * is null, because the exception is caught.
      */
     public static Long getDiferencaDeHoras(Calendar inicio, Calendar fim) {
         try {
-            return ((fim.getTimeInMillis() - inicio.getTimeInMillis()) / (60 * 1000));
+            return ((fim.getTimeInMillis() - inicio.getTimeInMillis()) / (60 * 60 * 1000));
         } catch (Exception e) {
             Log.e("Erro", "Erro ao converter datas em hora(s):", e);
             return null;
