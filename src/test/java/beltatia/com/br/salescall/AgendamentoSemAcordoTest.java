@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
@@ -232,8 +231,6 @@ public class AgendamentoSemAcordoTest extends Ambiente {
         }
         entregar(new Intent(Intent.ACTION_BOOT_COMPLETED));
         esperar("alarme refeito no boot", () -> alarmesAgendamento().size() == 1);
-        // The device's notification sound (Robolectric has no media to play otherwise).
-        ShadowMediaPlayer.setMediaInfoProvider(fonte -> new ShadowMediaPlayer.MediaInfo());
         entregar(shadowOf(alarmesAgendamento().get(0).operation).getSavedIntent());
         NotificationManager notificacoes = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         esperar("notificação do agendamento", () -> shadowOf(notificacoes).getAllNotifications().size() == 1);

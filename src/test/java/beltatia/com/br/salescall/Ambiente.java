@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -28,6 +29,8 @@ import backend.BackendStandIn;
 import beltatia.com.br.salescall.activity.LoginActivity;
 import beltatia.com.br.salescall.activity.SincronizacaoPacoteActivity;
 import beltatia.com.br.salescall.dao.AppDB;
+import beltatia.com.br.salescall.dao.repository.ConsolidadoRepository;
+import beltatia.com.br.salescall.dao.repository.TabulacaoUsuarioInteracaoRepository;
 import beltatia.com.br.salescall.servico.request.VolleyRequestQueue;
 import br.com.nx.mobile.library.util.AppPreferences;
 
@@ -58,6 +61,10 @@ public abstract class Ambiente {
         limparEstatico(AppPreferences.class, "instance");
         limparEstatico(VolleyRequestQueue.class, "requestQueue");
         limparEstatico(LocalBroadcastManager.class, "mInstance");
+        ConsolidadoRepository.destroyInstance();
+        limparEstatico(TabulacaoUsuarioInteracaoRepository.class, "mInstance");
+        // The device's notification sound, which the app plays with each notification.
+        ShadowMediaPlayer.setMediaInfoProvider(fonte -> new ShadowMediaPlayer.MediaInfo());
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
                 new Configuration.Builder().build()));
     }

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * The start command (README): starts the backend stand-in, opens the launcher activity as a
  * device would, lets it run to the login screen, prints what the screen shows and saves a PNG of
- * it in target/. Not part of the test run: `mvn -q test -Dtest=IniciarAplicativo`.
+ * it in target/. Not part of the test run (not named *Test): `mvn -q test -Dtest=IniciarAplicativo`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import androidx.work.WorkManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,7 +52,6 @@ import beltatia.com.br.salescall.activity.SincronizacaoPacoteActivity;
 import beltatia.com.br.salescall.activity.SplashActivity;
 import beltatia.com.br.salescall.activity.componente.OpcoesTabulacaoBottomSheetFragment;
 import beltatia.com.br.salescall.dao.AppDB;
-import beltatia.com.br.salescall.dao.repository.ConsolidadoRepository;
 import beltatia.com.br.salescall.modelo.Hp;
 import beltatia.com.br.salescall.modelo.MotivoTabulacao;
 import beltatia.com.br.salescall.modelo.Tabulacao;
@@ -81,13 +78,6 @@ import static org.junit.Assert.assertTrue;
 public class PacoteHomeTest extends Ambiente {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void limparRepositorio() {
-        // A process singleton that keeps the database it was built with.
-        ConsolidadoRepository.destroyInstance();
-    }
 
     @Test
     public void sincronizacaoPreencheTabelasEAbreHome() {

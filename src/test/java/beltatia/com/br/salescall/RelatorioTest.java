@@ -14,11 +14,9 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -32,8 +30,6 @@ import java.util.List;
 import backend.Dados;
 import beltatia.com.br.salescall.activity.HomeActivity;
 import beltatia.com.br.salescall.activity.NegociacaoRelatorioActivity;
-import beltatia.com.br.salescall.dao.repository.ConsolidadoRepository;
-import beltatia.com.br.salescall.dao.repository.TabulacaoUsuarioInteracaoRepository;
 import br.com.nx.mobile.library.model.enums.EFormatoData;
 import br.com.nx.mobile.library.util.UtilData;
 
@@ -44,13 +40,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class RelatorioTest extends Ambiente {
-
-    @Before
-    public void limparRepositorios() {
-        // Process singletons that would keep the previous test's application.
-        ConsolidadoRepository.destroyInstance();
-        TabulacaoUsuarioInteracaoRepository.getInstance(RuntimeEnvironment.getApplication()).destroyIntance();
-    }
 
     @Test
     public void indicadoresDoMesTemUmaFatiaPorOcorrenciaEAFatiaListaSuasInteracoes() {

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -24,7 +23,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import beltatia.com.br.salescall.activity.AlterarSenhaActivity;
 import beltatia.com.br.salescall.activity.GestorNegociacaoTratamentoListagemActivity;
@@ -55,13 +51,6 @@ import static org.junit.Assert.assertTrue;
 /** Treatments, the manager's screens and push, each from Home's menu against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TratamentoGestorTest extends Ambiente {
-
-    /** The device's notification sound, which the app plays with each notification. */
-    @Before
-    public void somDeNotificacao() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_NOTIFICATION_URI),
-                new ShadowMediaPlayer.MediaInfo());
-    }
 
     @Test
     public void vendedorBaixaTrataEEnviaNegociacao() {
