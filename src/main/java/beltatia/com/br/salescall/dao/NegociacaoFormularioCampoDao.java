@@ -112,6 +112,7 @@ public abstract class NegociacaoFormularioCampoDao implements BaseDao<Negociacao
         for (NegociacaoFormularioCampo campo : campos) {
 
             db.negociacaoFormularioCampoArquivoTipoDao().fetchArquivoTipo(campo);
+            db.negociacaoFormularioCampoItemDao().fetchCampoItem(campo);
         }
 
         return campos;

@@ -215,7 +215,7 @@ public class NegociacaoCadastroDelegate {
                         case 2000:
                             return carregarNegociacao(arguments, true);
                         case 3000:
-                            return carregarNegociacao(arguments, true);
+                            return carregarNegociacao(arguments, false);
                         case 4000:
                             return carregarTratamento(arguments, false);
                         case 5000:
