@@ -117,9 +117,6 @@ public class NegociacaoTest extends Ambiente {
         digitar(cadastro, "QUANTIDADE DE PONTOS", "3");
         digitar(cadastro, "DATA DA INSTALAÇÃO", "200320261430");
         digitar(cadastro, "HORÁRIO PREFERENCIAL", "0930");
-        try (OutputStream png = new FileOutputStream("target/negociacao-cadastro.png")) {
-            desenhar(cadastro).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
         salvar(cadastro);
         esperar("salva", cadastro::isFinishing);
 
