@@ -23,6 +23,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -47,6 +51,9 @@ public abstract class Ambiente {
 
     protected BackendStandIn backend;
 
+    /** Runs this test's workers, so its end can wait for them. */
+    private ThreadPoolExecutor trabalhos;
+
     @Before
     public void prepararAmbiente() throws Exception {
         synchronized (Ambiente.class) {
@@ -65,13 +72,48 @@ public abstract class Ambiente {
         limparEstatico(TabulacaoUsuarioInteracaoRepository.class, "mInstance");
         // The device's notification sound, which the app plays with each notification.
         ShadowMediaPlayer.setMediaInfoProvider(fonte -> new ShadowMediaPlayer.MediaInfo());
+        trabalhos = new ThreadPoolExecutor(2, 2, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
-                new Configuration.Builder().build()));
+                new Configuration.Builder().setExecutor(trabalhos).build()));
+        // Bound to this test's application now, so no thread left from another test binds them to its own.
+        AppDB.get(RuntimeEnvironment.getApplication());
+        AppPreferences.get(RuntimeEnvironment.getApplication());
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * Lets the work this test started on other threads end first (at most 20 s), so none of it
+     * reaches the next test's database and preferences.
+     */
     @After
     public void fecharBanco() {
+        long limite = System.currentTimeMillis() + 20_000;
+        int quieto = 0;
+        while (quieto < 5 && System.currentTimeMillis() < limite) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            quieto = trabalhos.getActiveCount() == 0 && trabalhos.getQueue().isEmpty() && !appEmOutraThread() ? quieto + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        trabalhos.shutdownNow();
         AppDB.get(RuntimeEnvironment.getApplication()).close();
+    }
+
+    private static boolean appEmOutraThread() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement linha : thread.getValue()) {
+                if (linha.getClassName().startsWith("beltatia.") || linha.getClassName().startsWith("br.com.nx.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void limparEstatico(Class<?> classe, String campo) throws Exception {
