@@ -82,22 +82,16 @@ public abstract class Ambiente {
     }
 
     /**
-     * Lets the work this test started on other threads end first (at most 20 s), so none of it
-     * reaches the next test's database and preferences.
+     * Waits for the work this test started on other threads to end, so none of it reaches the next
+     * test's database and preferences.
      */
     @After
     public void fecharBanco() {
-        long limite = System.currentTimeMillis() + 20_000;
-        int quieto = 0;
-        while (quieto < 5 && System.currentTimeMillis() < limite) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            quieto = trabalhos.getActiveCount() == 0 && trabalhos.getQueue().isEmpty() && !appEmOutraThread() ? quieto + 1 : 0;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        int[] quieto = {0};
+        esperar("o fim do trabalho em segundo plano", () -> {
+            quieto[0] = trabalhos.getActiveCount() == 0 && trabalhos.getQueue().isEmpty() && !appEmOutraThread() ? quieto[0] + 1 : 0;
+            return quieto[0] == 5;
+        });
         trabalhos.shutdownNow();
         AppDB.get(RuntimeEnvironment.getApplication()).close();
     }
