@@ -234,7 +234,7 @@ public class NegociacaoTest extends Ambiente {
             String base64 = valor.getAsJsonObject().getAsJsonObject("arquivo").get("arquivo_base_64").getAsString();
             arquivos.add(valor.getAsJsonObject().get("negociacao_formulario_campo_arquivo_tipo_id") + "=" + base64.substring(0, 4));
         }
-        assertEquals(Set.of("1171=/9j/", "1172=/9j/", "1191=iVBO"), arquivos);
+        assertEquals(Set.of("1171=/9j/", "1172=/9j/", "1191=/9j/"), arquivos);
     }
 
     @Test

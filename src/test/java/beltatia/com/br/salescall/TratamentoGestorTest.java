@@ -68,6 +68,7 @@ public class TratamentoGestorTest extends Ambiente {
         tratar(abrir(NegociacaoCadastroActivity.class, proximaActivity(ver)), "EM ANÁLISE", "Comprovante enviado.");
 
         esperar("a interação no backend", () -> "Comprovante enviado.".equals(ultimaInteracao(1L).get("observacao").getAsString()));
+        assertEquals("149.90", backend.getDados().negociacao(1L).getAsJsonArray("negociacao_valores_numericos").get(0).getAsJsonObject().get("valor").getAsString());
         esperar("a cópia local removida", () -> lista.findViewById(R.id.listaVazia).getVisibility() == View.VISIBLE);
 
         abrir(HomeActivity.class, new Intent());

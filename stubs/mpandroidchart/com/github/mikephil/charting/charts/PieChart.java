@@ -95,10 +95,6 @@ public class PieChart extends View {
         this.onChartValueSelectedListener = listener;
     }
 
-    public Highlight getHighlighted() {
-        return highlighted;
-    }
-
     /**
      * Selects the slice with this x index in the data set, as a tap on it does, and tells the
      * listener. An index with no slice clears the selection and the listener hears that nothing
@@ -117,7 +113,7 @@ public class PieChart extends View {
             return;
         }
 
-        highlighted = new Highlight(xIndex, dataSetIndex);
+        highlighted = new Highlight(xIndex);
         invalidate();
         if (onChartValueSelectedListener != null) {
             onChartValueSelectedListener.onValueSelected(entry, dataSetIndex, highlighted);

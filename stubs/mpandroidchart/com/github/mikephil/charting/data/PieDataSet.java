@@ -14,21 +14,15 @@ import java.util.List;
 public class PieDataSet {
 
     private final List<Entry> yVals;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private ValueFormatter valueFormatter;
 
     public PieDataSet(List<Entry> yVals, String label) {
         this.yVals = yVals != null ? yVals : new ArrayList<Entry>();
-        this.label = label;
     }
 
     public List<Entry> getYVals() {
         return yVals;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(List<Integer> colors) {

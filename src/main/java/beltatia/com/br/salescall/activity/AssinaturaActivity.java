@@ -66,7 +66,7 @@ public class AssinaturaActivity extends AppCompatActivity {
     }
 
     /**
-     * Draws the view on a white bitmap of its own size and encodes it as PNG in base 64, the form
+     * Draws the view on a white bitmap of its own size and encodes it as JPEG in base 64, the form
      * UtilArquivo.deserializarImagem reads back.
      */
     private String serializarAssinatura() {
@@ -77,7 +77,7 @@ public class AssinaturaActivity extends AppCompatActivity {
         assinaturaDV.draw(canvas);
 
         ByteArrayOutputStream saida = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, saida);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, saida);
         bitmap.recycle();
         return Base64.encodeToString(saida.toByteArray(), Base64.NO_WRAP);
     }
