@@ -92,11 +92,6 @@ public class AgendamentoCadastroActivity extends ProgressActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_agendamento);
         this.inflarComponentes();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
         this.iniciarComponentes();
         this.carregarMotivos();
     }
@@ -194,8 +189,8 @@ public class AgendamentoCadastroActivity extends ProgressActivity {
         UtilMask.configurarMascaraTelefoneGenerico(this.telComercialET);
         UtilMask.configurarMascaraData(this.dataRetorno);
         UtilMask.configurarMascaraHora(this.horaRetorno);
-        // An empty adapter is set on every start and then filled by `carregarMotivos`, so
-        // returning to the screen reloads the list instead of appending to it.
+        // An empty adapter is set once when the screen is created and then filled by
+        // `carregarMotivos`.
         this.motivoAgendamentoSP.setAdapter(new GenericSpinnerAdapter<MotivoTabulacao>(this, new ArrayList<MotivoTabulacao>()) {
             @Override
             public String getItemLabel(@NonNull MotivoTabulacao motivoTabulacao) {
@@ -472,7 +467,7 @@ public class AgendamentoCadastroActivity extends ProgressActivity {
             int posicao = adapter.getPosition(this.tabulacao.getMotivoTabulacao());
             if (posicao < 0){
                 adapter.add(this.tabulacao.getMotivoTabulacao());
-                posicao = adapter.getCount();
+                posicao = adapter.getCount() - 1;
             }
             this.motivoAgendamentoSP.setSelection(posicao);
         }
