@@ -203,6 +203,9 @@ public class ConfiguracoesActivity extends ProgressActivity {
                 conexaoTV.setTextColor(getResources().getColor(R.color.cor_info));
                 conexaoTV.setText("Verificando...");
 
+                if (mobileEnvioConexaoServico != null) {
+                    mobileEnvioConexaoServico.cancel();
+                }
                 mobileEnvioConexaoServico = new MobileEnvioServico<MobileRetornoConexao>(getApplicationContext()) {
                     @Override
                     protected MobileEnvio criarEnvio(Context contexto) {
