@@ -205,6 +205,7 @@ public class GestorNegociacaoTratamentoListagemActivity extends ProgressActivity
         recyclerAdapter = new SimpleRecyclerAdapter<>(this, new GestorNegociacaoTratamentoFactory());
         recyclerView.setAdapter(recyclerAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, RecyclerView view) {
