@@ -94,7 +94,7 @@ public class GestorNegociacaoTratamentoListagemFiltroDelegate implements IRelato
                 if (isChecked) {
                     grupoFiltroVendedores.setVisibility(View.GONE);
                 } else {
-                    grupoFiltroVendedores.setVisibility(View.VISIBLE);
+                    grupoFiltroVendedores.setVisibility(isVendedor() ? View.GONE : View.VISIBLE);
                 }
                 spinnerEquipeVenda.limpar();
                 spinnerVendedor.limpar();
