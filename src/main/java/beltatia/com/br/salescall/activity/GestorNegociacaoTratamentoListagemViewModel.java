@@ -186,8 +186,8 @@ public class GestorNegociacaoTratamentoListagemViewModel extends AndroidViewMode
                 if (retorno.isSuccess()) {
                     GestorNegociacaoTratamentoListagemViewModel.this.retornoDownload.sendAction(Retorno.success(retorno.getData()));
                 } else {
-                    // The error event sent here carries no message.
-                    GestorNegociacaoTratamentoListagemViewModel.this.retornoDownload.sendAction(Retorno.error());
+                    // The error event sent here carries the message built in the background step.
+                    GestorNegociacaoTratamentoListagemViewModel.this.retornoDownload.sendAction(Retorno.<Long> error(retorno.getMessage()));
                 }
             }
         }.execute();
