@@ -62,6 +62,8 @@ public class LoginActivity extends AppCompatActivity {
 
     private Boolean showAnimations = true;
 
+    private boolean requisicaoEmAndamento = false;
+
     private MobileEnvioServico mobileEnvioServico;
 
     @Override
@@ -76,8 +78,9 @@ public class LoginActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // Every time the activity becomes visible, the form is shown and the loader hidden.
-        validarCampoLogin(true, false);
+        // Every time the activity becomes visible with no request running, the form is shown and
+        // the loader hidden.
+        if (!requisicaoEmAndamento) validarCampoLogin(true, false);
     }
 
     @Override
@@ -577,6 +580,8 @@ public class LoginActivity extends AppCompatActivity {
      * Toggles between the input form and the loading overlay; the two flags are independent.
      */
     private void validarCampoLogin(boolean visibilidadeCampos, boolean visibilidadePreLoader) {
+        requisicaoEmAndamento = visibilidadePreLoader;
+
         if (visibilidadeCampos) {
             camposLogin.setVisibility(View.VISIBLE);
         } else {
