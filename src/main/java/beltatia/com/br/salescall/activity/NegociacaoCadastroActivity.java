@@ -511,9 +511,9 @@ public class NegociacaoCadastroActivity extends AppCompatActivity implements Neg
         // Passes the choice to the delegate so the next save uses this user.
         this.cadastroDelegate.setUsuarioAtribuido(this.gestorAtribuicaoNegociacaoDTO.getUsuario());
 
-        // The "tap to change" hint is left hidden in view mode, where no click listener is
+        // The "tap to change" hint is shown only in the modes where a click listener is
         // installed.
-        if (getAcao() != ACTION_VISUALIZAR) {
+        if (UtilActivity.isIn(getAcao(), ACTION_NOVO, ACTION_EDITAR)) {
             toqueAlterarAtribuicaoTV.setVisibility(View.VISIBLE);
         }
 
