@@ -74,6 +74,7 @@ public class NegociacaoEvidenciaFragment extends Fragment
 
     private NegociacaoValorArquivoLista valorArquivoLista;
     private ValorArquivo valorArquivo;
+    private File arquivoOriginal;
 
     private GenericSpinnerAdapter<NegociacaoFormularioCampoArquivoTipo> spinnerArquivoAdapter;
 
@@ -133,10 +134,11 @@ public class NegociacaoEvidenciaFragment extends Fragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // A MediaExeption here is only printed; the value and thumbnail stay as they were.
+            // A MediaExeption here is logged and reported; the value and thumbnail stay as they were.
             imageDelegate.onActivityResult(requestCode, resultCode, data);
         } catch (MediaExeption e) {
-            e.printStackTrace();
+            Log.e(Constantes.LOG_ERRO(getClass()), e.getMessage(), e);
+            Toast.makeText(getContext(), R.string.erro_criar_arquivo, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -274,6 +276,10 @@ public class NegociacaoEvidenciaFragment extends Fragment
     }
 
     private void cancelar() {
+        if (arquivoOriginal != null) {
+            valorArquivo.getArquivo().setNomeArquivo(arquivoOriginal.getName());
+            valorArquivo.getArquivo().setCaminhoArquivo(arquivoOriginal.getParent());
+        }
         dismiss();
     }
 
@@ -297,6 +303,9 @@ public class NegociacaoEvidenciaFragment extends Fragment
                             return valorArquivo.getUuid().equals(valorArquivoUuid);
                         }
                     });
+            if (valorArquivo != null) {
+                arquivoOriginal = valorArquivo.getArquivo().getFile();
+            }
         }
 
         if (valorArquivo == null) {
