@@ -61,7 +61,7 @@ public class NegociacaoTratamentoListagemViewModel extends AndroidViewModel {
             @Override
             public void onChanged(@Nullable final WorkStatus workStatus) {
 
-                if (workStatus.getState().isFinished())
+                if (workStatus != null && workStatus.getState().isFinished())
                     serviceMediator.setValue(Retorno.success(workStatus, UtilWorker.getSimpleMessage(workStatus)));
             }
         });
