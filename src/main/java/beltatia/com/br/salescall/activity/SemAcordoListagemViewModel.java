@@ -108,18 +108,16 @@ public class SemAcordoListagemViewModel extends AndroidViewModel {
 
     private void refreshSource(final String message)
     {
-        // The database source is attached only when it is not already observed. Re-adding the same
-        // source to a MediatorLiveData with a new observer throws IllegalArgumentException. While
-        // attached, the message captured on first attach is kept.
-        if(!databaseSource.hasActiveObservers())
-        {
-            retornoData.addSource(databaseSource, new Observer<List<TabulacaoListagemDTO>>() {
-                @Override
-                public void onChanged(@Nullable List<TabulacaoListagemDTO> semAcordoListagemDTOS) {
-                    retornoData.setValue(Retorno.success(semAcordoListagemDTOS, message));
-                }
-            });
-        }
+        // The database source is detached before it is attached again. Re-adding the same
+        // source to a MediatorLiveData with a new observer throws IllegalArgumentException. Each
+        // attach captures the latest message.
+        retornoData.removeSource(databaseSource);
+        retornoData.addSource(databaseSource, new Observer<List<TabulacaoListagemDTO>>() {
+            @Override
+            public void onChanged(@Nullable List<TabulacaoListagemDTO> semAcordoListagemDTOS) {
+                retornoData.setValue(Retorno.success(semAcordoListagemDTOS, message));
+            }
+        });
     }
 
 
