@@ -88,7 +88,8 @@ public class SplashActivity extends AppCompatActivity {
         {
             UtilActivity.makeLongToast(getApplicationContext(), getString(R.string.msg_sessao_expirada));
         }
-        // finish() is not called, so this activity stays in the back stack beneath LoginActivity.
+        // finish() is called, so this activity does not stay in the back stack beneath LoginActivity.
         startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 }
