@@ -48,6 +48,7 @@ public class TabulacaoConsolidadoFragment extends Fragment {
 
     private void registratObservers()
     {
+        viewModel.getConsolidado().removeObservers(this);
         viewModel.getConsolidado().observe(this, new Observer<Retorno<List<TabulacaoConsolidado>>>() {
             @Override
             public void onChanged(@Nullable Retorno<List<TabulacaoConsolidado>> retorno) {
