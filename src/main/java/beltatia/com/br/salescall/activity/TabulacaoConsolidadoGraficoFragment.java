@@ -131,6 +131,7 @@ public class TabulacaoConsolidadoGraficoFragment extends Fragment {
     }
 
     private void registrarObserver() {
+        viewModel.getConsolidado().removeObservers(this);
         viewModel.getConsolidado().observe(this, new Observer<Retorno<List<TabulacaoConsolidado>>>() {
             @Override
             public void onChanged(@Nullable Retorno<List<TabulacaoConsolidado>> o) {
