@@ -66,6 +66,7 @@ public class TabulacaoUsuarioInteracaoFragment extends Fragment {
     }
 
     private void registrarObserver() {
+        viewModel.getRelatorio().removeObservers(this);
         viewModel.getRelatorio().observe(this, new Observer<Retorno<Map<Ocorrencia, Set<TabulacaoUsuarioInteracaoDTO>>>>() {
             @Override
             public void onChanged(@Nullable Retorno<Map<Ocorrencia, Set<TabulacaoUsuarioInteracaoDTO>>> mapRetorno) {
@@ -90,6 +91,7 @@ public class TabulacaoUsuarioInteracaoFragment extends Fragment {
 
         // The chart fragment requests tab changes through alterarAba, and this observer scrolls
         // the pager to the requested index.
+        viewModel.getAbaLiveData().removeObservers(this);
         viewModel.getAbaLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer index) {
