@@ -79,6 +79,7 @@ public class TabulacaoUsuarioInteracaoGraficoFragment extends Fragment implement
     }
 
     private void registrarObserver() {
+        viewModel.getRelatorio().removeObservers(this);
         viewModel.getRelatorio().observe(this, new Observer<Retorno<Map<Ocorrencia, Set<TabulacaoUsuarioInteracaoDTO>>>>() {
             @Override
             public void onChanged(@Nullable Retorno<Map<Ocorrencia, Set<TabulacaoUsuarioInteracaoDTO>>> mapRetorno) {
@@ -152,13 +153,13 @@ public class TabulacaoUsuarioInteracaoGraficoFragment extends Fragment implement
     }
 
     /**
-     * Only IllegalArgumentException falls back. An unparseable color takes the next color from the
+     * A missing, empty or unparseable color takes the next color from the
      * shared sequence generator.
      */
     private Integer getColor(Ocorrencia ocorrencia) {
         try {
             return Color.parseColor(ocorrencia.getCor());
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
             return ContextCompat.getColor(getContext(), generateColor().nextColor());
         }
     }
