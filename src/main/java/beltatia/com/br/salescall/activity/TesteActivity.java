@@ -156,13 +156,14 @@ public class TesteActivity extends AppCompatActivity {
         // Nothing to cancel when no alarm exists for this id
         if (broadcast != null) {
             ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(broadcast);
+            broadcast.cancel();
         }
     }
 
     private void verificarAlarmeExiste(int id) {
         Intent it = new Intent(RECEIVER_ALARME);
-        // FLAG_NO_CREATE only looks up. A match can outlive a fired or cancelled alarm, because
-        // AlarmManager.cancel does not cancel the PendingIntent itself.
+        // FLAG_NO_CREATE only looks up. A match can outlive a fired alarm, because firing does
+        // not cancel the PendingIntent itself.
         boolean existe = PendingIntent.getBroadcast(getApplicationContext(), id, it, PendingIntent.FLAG_NO_CREATE) != null;
         Log.e("ALARME", "ALARME EXISTE:"+id+" "+(existe?"sim":"nao"));
     }
