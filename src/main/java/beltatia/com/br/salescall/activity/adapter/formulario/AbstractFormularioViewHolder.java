@@ -91,9 +91,11 @@ public abstract class AbstractFormularioViewHolder<T extends INegociavelValor> e
 
     protected void setHint(EditText inputValor, INegociavelValor negociacaoValor) {
         try {
-            // Only a non-empty dica replaces the hint. A null campo clears it.
+            // A non-empty dica replaces the hint. An empty dica or a null campo clears it.
             if (UtilString.isNotEmpty(this.negociacaoValor.getCampo().getDica())) {
                 inputValor.setHint(this.negociacaoValor.getCampo().getDica());
+            } else {
+                inputValor.setHint("");
             }
         } catch (NullPointerException ex) {
             inputValor.setHint("");
