@@ -70,6 +70,8 @@ public class CampoBigDecimalViewHolder extends AbstractFormularioViewHolder<Nego
             // configurarCampoInput, so the error sits next to what the user entered.
             inputValor.setText(valor.getInputString());
             inputValor.setError(valor.getMessage());
+        } else {
+            inputValor.setError(null);
         }
     }
 
