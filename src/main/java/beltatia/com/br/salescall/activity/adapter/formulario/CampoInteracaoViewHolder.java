@@ -88,7 +88,7 @@ public class CampoInteracaoViewHolder extends AbstractFormularioViewHolder<Negoc
 
                 // Every redraw starts collapsed, even if the user had expanded the observation
                 // before a notification or recycling.
-                observacao.setVisibility(View.GONE);
+                esconderObservacao();
                 itemView.setOnClickListener(CampoInteracaoViewHolder.this);
             } else {
                 layoutObservacao.setVisibility(View.GONE);
