@@ -54,9 +54,13 @@ public class CampoTratamentoViewHolder extends AbstractFormularioViewHolder<Nego
     private void configurarCampoErro(NegociacaoValorTratamento valor) {
         if (!valor.isOcorrenciaValida()) {
             inputOcorencia.setError(valor.getMensagemOcorrencia());
+        } else {
+            inputOcorencia.setError(null);
         }
         if (!valor.isObservacaoValida()) {
             inputObservacao.setError(valor.getMensagemObservacao());
+        } else {
+            inputObservacao.setError(null);
         }
     }
 
