@@ -102,7 +102,7 @@ public class FormularioNegociacaoInteracaoViewFactory extends SimpleViewHolderFa
                 imagemObservacao.setVisibility(View.VISIBLE);
                 // Each bind starts collapsed, and the click listener is attached only when there
                 // is something to expand.
-                observacao.setVisibility(View.GONE);
+                esconderObservacao();
                 itemView.setOnClickListener(this);
             } else {
                 layoutObservacao.setVisibility(View.GONE);
