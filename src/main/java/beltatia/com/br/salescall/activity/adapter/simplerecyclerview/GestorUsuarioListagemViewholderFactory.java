@@ -91,6 +91,12 @@ public class GestorUsuarioListagemViewholderFactory extends SimpleViewHolderFact
                         onClickListener.onClick(equipeUsuarioDTO);
                     }
                 });
+            } else {
+                this.nomeTV.setText(R.string.undefined);
+                this.equipeVendaTV.setText(R.string.undefined);
+                this.cpfTV.setText(R.string.undefined);
+                this.emailTV.setText(R.string.undefined);
+                this.redefinirBT.setOnClickListener(null);
             }
 
         }
