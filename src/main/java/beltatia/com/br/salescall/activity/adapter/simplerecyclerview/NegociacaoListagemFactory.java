@@ -89,7 +89,7 @@ public class NegociacaoListagemFactory extends SimpleViewHolderFactory {
             try {
                 descricao.setText(_dto.getNomeFormulario());
             } catch (NullPointerException e) {
-                id.setText(itemView.getContext().getString(R.string.undefined));
+                descricao.setText(itemView.getContext().getString(R.string.undefined));
             }
         }
 
