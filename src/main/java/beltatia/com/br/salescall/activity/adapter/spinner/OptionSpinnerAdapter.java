@@ -22,7 +22,7 @@ import beltatia.com.br.salescall.R;
  */
 public abstract class OptionSpinnerAdapter<T> implements OptionItemAdapter.IOptionAdapter<T>, OptionsDialog.InteractionListener {
 
-    private static OptionsDialog optionsDialog;
+    private OptionsDialog optionsDialog;
     private final Context context;
     private final FragmentManager fragmentManager;
     private final TextView textView;
@@ -99,12 +99,16 @@ public abstract class OptionSpinnerAdapter<T> implements OptionItemAdapter.IOpti
     }
 
     private void carregarBottomSheet() {
-        // Each tap creates a new dialog, held in a static field shared by every instance of this
-        // class.
+        // Each tap creates a new dialog, held in a field of this instance, unless one is already
+        // shown.
+        if (fragmentManager.findFragmentByTag("br.com.beltatia.salescall.OPTIONS_DIALOG") != null) {
+            return;
+        }
         optionsDialog = new OptionsDialog();
         optionsDialog.setInteractionListener(this);
         if (!optionsDialog.isVisible()) {
             optionsDialog.show(fragmentManager, "br.com.beltatia.salescall.OPTIONS_DIALOG");
+            fragmentManager.executePendingTransactions();
         }
     }
 
