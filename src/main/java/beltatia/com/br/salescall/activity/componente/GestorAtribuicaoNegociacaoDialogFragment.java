@@ -2,6 +2,7 @@ package beltatia.com.br.salescall.activity.componente;
 
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
@@ -71,6 +72,15 @@ public class GestorAtribuicaoNegociacaoDialogFragment extends AppCompatDialogFra
         this.dto = new GestorAtribuicaoNegociacaoDTO(dto);
         this.primeiraExibicao = primeiraExibicao;
         show(manager, GestorAtribuicaoNegociacaoDialogFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // When the system rebuilds the dialog, take the listener back from its host activity.
+        if (listener == null) {
+            listener = (DialogListener) context;
+        }
     }
 
     @Override
