@@ -10,20 +10,20 @@ import android.support.v7.app.AppCompatDialogFragment;
 import beltatia.com.br.salescall.R;
 
 /**
- * Confirmation dialog with OK and Cancel. Title, message and listener are plain fields set only by
- * createDialog, and the listener must be non-null because both buttons call it.
+ * Confirmation dialog with OK and Cancel. Title and message are kept in the arguments; the listener
+ * is a plain field set only by createDialog and is absent when the dialog is recreated.
  */
 public class SimpleDialog extends AppCompatDialogFragment {
 
-    private String titulo;
-    private String mensagem;
     private OnClickListener onClickListener;
 
     public static void createDialog(FragmentManager fragmentManager, String titulo, String msg, OnClickListener confirmaPublicacaoRejeicaoDialog) {
         SimpleDialog simpleDialog = new SimpleDialog();
-        simpleDialog.titulo = titulo;
-        simpleDialog.mensagem = msg;
         simpleDialog.onClickListener = confirmaPublicacaoRejeicaoDialog;
+        Bundle args = new Bundle();
+        args.putString("titulo", titulo);
+        args.putString("mensagem", msg);
+        simpleDialog.setArguments(args);
         // The tag is the class name, so every dialog shown through here shares one tag.
         simpleDialog.show(fragmentManager, SimpleDialog.class.getName());
     }
@@ -31,18 +31,22 @@ public class SimpleDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(titulo);
-        builder.setMessage(mensagem)
+        builder.setTitle(getArguments().getString("titulo"));
+        builder.setMessage(getArguments().getString("mensagem"))
                 .setPositiveButton(R.string.botao_ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The listener runs before the dialog is dismissed.
-                        onClickListener.onClickOK();
+                        if (onClickListener != null) {
+                            onClickListener.onClickOK();
+                        }
                         dismiss();
                     }
                 })
                 .setNegativeButton(R.string.botao_cancelar, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        onClickListener.onClickCancel();
+                        if (onClickListener != null) {
+                            onClickListener.onClickCancel();
+                        }
                         dismiss();
                     }
                 });
