@@ -30,6 +30,8 @@ public class MobilePermissaoDao_Impl extends MobilePermissaoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfMobilePermissao;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfMobilePermissao_1;
+
   public MobilePermissaoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMobilePermissao = new EntityInsertionAdapter<MobilePermissao>(__db) {
@@ -199,6 +201,56 @@ public class MobilePermissaoDao_Impl extends MobilePermissaoDao {
         }
       }
     };
+    this.__updateAdapterOfMobilePermissao_1 = new EntityDeletionOrUpdateAdapter<MobilePermissao>(__db) {
+      public String createQuery() {
+        return "UPDATE OR ABORT `mobile_permissao` SET `id` = ?,`descricao` = ?,`icone` = ?,`label` = ?,`activity` = ?,`sequencia` = ?,`situacao` = ? WHERE `id` = ?";
+      }
+
+      public void bind(SupportSQLiteStatement stmt, MobilePermissao value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        if (value.getIcone() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getIcone());
+        }
+        if (value.getLabel() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getLabel());
+        }
+        if (value.getActivity() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getActivity());
+        }
+        if (value.getSequencia() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getSequencia());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp);
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -266,7 +318,7 @@ public class MobilePermissaoDao_Impl extends MobilePermissaoDao {
   public void atualizar(MobilePermissao mobilePermissao) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfMobilePermissao.handle(mobilePermissao);
+      __updateAdapterOfMobilePermissao_1.handle(mobilePermissao);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
