@@ -32,6 +32,8 @@ public class MotivoTabulacaoDao_Impl extends MotivoTabulacaoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfMotivoTabulacao;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfMotivoTabulacao_1;
+
   public MotivoTabulacaoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMotivoTabulacao = new EntityInsertionAdapter<MotivoTabulacao>(__db) {
@@ -201,6 +203,60 @@ public class MotivoTabulacaoDao_Impl extends MotivoTabulacaoDao {
         }
       }
     };
+    this.__updateAdapterOfMotivoTabulacao_1 = new EntityDeletionOrUpdateAdapter<MotivoTabulacao>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `motivo_tabulacao` SET `id` = ?,`descricao` = ?,`label` = ?,`situacao` = ?,`_motivo_tabulacao_tipo` = ?,`padrao_lead` = ?,`_motivo_tabulacao_pai` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, MotivoTabulacao value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        if (value.getLabel() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getLabel());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp);
+        }
+        if (value.getMotivoTabulacaoTipoId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getMotivoTabulacaoTipoId());
+        }
+        final String _tmp_1;
+        _tmp_1 = EBooleanConverter.toString(value.getPadraoLead());
+        if (_tmp_1 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp_1);
+        }
+        if (value.getMotivotabulacaoPaiId() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindLong(7, value.getMotivotabulacaoPaiId());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -254,7 +310,7 @@ public class MotivoTabulacaoDao_Impl extends MotivoTabulacaoDao {
   public void atualizar(MotivoTabulacao motivoTabulacao) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfMotivoTabulacao.handle(motivoTabulacao);
+      __updateAdapterOfMotivoTabulacao_1.handle(motivoTabulacao);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
