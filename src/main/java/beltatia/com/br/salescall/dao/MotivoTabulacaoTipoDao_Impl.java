@@ -30,6 +30,8 @@ public class MotivoTabulacaoTipoDao_Impl extends MotivoTabulacaoTipoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfMotivoTabulacaoTipo;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfMotivoTabulacaoTipo_1;
+
   public MotivoTabulacaoTipoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMotivoTabulacaoTipo = new EntityInsertionAdapter<MotivoTabulacaoTipo>(__db) {
@@ -148,6 +150,43 @@ public class MotivoTabulacaoTipoDao_Impl extends MotivoTabulacaoTipoDao {
         }
       }
     };
+    this.__updateAdapterOfMotivoTabulacaoTipo_1 = new EntityDeletionOrUpdateAdapter<MotivoTabulacaoTipo>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `motivo_tabulacao_tipo` SET `id` = ?,`descricao` = ?,`label` = ?,`situacao` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, MotivoTabulacaoTipo value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        if (value.getLabel() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getLabel());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp);
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -201,7 +240,7 @@ public class MotivoTabulacaoTipoDao_Impl extends MotivoTabulacaoTipoDao {
   public void atualizar(MotivoTabulacaoTipo motivoTabulacaoTipo) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfMotivoTabulacaoTipo.handle(motivoTabulacaoTipo);
+      __updateAdapterOfMotivoTabulacaoTipo_1.handle(motivoTabulacaoTipo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
