@@ -84,7 +84,7 @@ public abstract class NegociacaoDao implements BaseDao<Negociacao> {
 
     /**
      * The inner join returns one row per interaction. A negotiation with three interactions comes
-     * back three times, and so do the id lists built from this query.
+     * back three times; the id lists built from this query keep it once.
      */
     @Query("SELECT n.* FROM negociacao n INNER JOIN negociacao_interacao ni ON ni._negociacao_local = n.local_id WHERE n.sincronizacao IN(:sincronizacao)")
     public abstract List<Negociacao> obterNegociacoesTratamentoPorSincronizacao(ESincronizacao... sincronizacao);
@@ -370,9 +370,13 @@ public abstract class NegociacaoDao implements BaseDao<Negociacao> {
 
     public List<Long> obterIdsNegociacaoTratamentoPorSincronizacao( ESincronizacao... status ) {
         List<Long> ids = new ArrayList<>();
+        List<Long> localIdsVistos = new ArrayList<>();
         List<Negociacao> lista = obterNegociacoesTratamentoPorSincronizacao(status);
         for (Negociacao item : lista) {
-            ids.add(item.getId());
+            if (!localIdsVistos.contains(item.getLocalId())) {
+                localIdsVistos.add(item.getLocalId());
+                ids.add(item.getId());
+            }
         }
         return ids;
     }
@@ -381,7 +385,9 @@ public abstract class NegociacaoDao implements BaseDao<Negociacao> {
         List<Long> ids = new ArrayList<>();
         List<Negociacao> lista = obterNegociacoesTratamentoPorSincronizacao(status);
         for (Negociacao item : lista) {
-            ids.add(item.getLocalId());
+            if (!ids.contains(item.getLocalId())) {
+                ids.add(item.getLocalId());
+            }
         }
         return ids;
     }
