@@ -32,6 +32,8 @@ public class NegociacaoValorBigDecimalDao_Impl extends NegociacaoValorBigDecimal
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorBigDecimal;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorBigDecimal_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletarPorNegociacao;
 
   public NegociacaoValorBigDecimalDao_Impl(RoomDatabase __db) {
@@ -157,6 +159,42 @@ public class NegociacaoValorBigDecimalDao_Impl extends NegociacaoValorBigDecimal
         }
       }
     };
+    this.__updateAdapterOfNegociacaoValorBigDecimal_1 = new EntityDeletionOrUpdateAdapter<NegociacaoValorBigDecimal>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_valor_bigdecimal` SET `_negociacao_local` = ?,`_negociacao_formulario_campo` = ?,`valor` = ? WHERE `_negociacao_local` = ? AND `_negociacao_formulario_campo` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoValorBigDecimal value) {
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getNegociacaoFormularioCampoId());
+        }
+        String _tmp = BigDecimalConverter.toString(value.getValor());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getNegociacaoFormularioCampoId());
+        }
+      }
+    };
     this.__preparedStmtOfDeletarPorNegociacao = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -232,7 +270,7 @@ public class NegociacaoValorBigDecimalDao_Impl extends NegociacaoValorBigDecimal
   public void atualizar(NegociacaoValorBigDecimal valor) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoValorBigDecimal.handle(valor);
+      __updateAdapterOfNegociacaoValorBigDecimal_1.handle(valor);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
