@@ -274,9 +274,9 @@ public abstract class TabulacaoDao implements BaseDao<Tabulacao> {
     public abstract int atualizarStatusSincronizacao(Long idLocal, ESincronizacao sincronizacao);
 
     /**
-     * Ascending order with limit 1 yields the earliest data_retorno before the limit.
+     * Descending order with limit 1 yields the latest data_retorno before the limit.
      */
-    @Query(SELECT_AGENDAMENTO + " AND ta.data_retorno < :dataLimite AND ta.situacao = :situacao ORDER BY ta.data_retorno ASC limit 1")
+    @Query(SELECT_AGENDAMENTO + " AND ta.data_retorno < :dataLimite AND ta.situacao = :situacao ORDER BY ta.data_retorno DESC limit 1")
     public abstract Tabulacao obterUltimoAgendamentoPorLimiteDataRetornoSituacao(String dataLimite, ESituacao situacao);
 
     @Query("SELECT * FROM tabulacao WHERE local_id = :localId")

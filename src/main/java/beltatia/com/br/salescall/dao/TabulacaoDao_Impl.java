@@ -923,9 +923,9 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
   public Tabulacao obterUltimoAgendamentoPorLimiteDataRetornoSituacao(final String data,
       final br.com.nx.mobile.library.model.enums.ESituacao situacao) {
     // data_retorno is compared as text, so data must use the same format as the stored values and
-    // that format must sort in date order. ASC with limit 1 returns the earliest data_retorno
+    // that format must sort in date order. DESC with limit 1 returns the latest data_retorno
     // below data, or null when none qualifies.
-    final String _sql = "SELECT t.* FROM tabulacao t INNER JOIN motivo_tabulacao mt ON t._motivo_tabulacao = mt.id INNER JOIN motivo_tabulacao_tipo mtt ON mt._motivo_tabulacao_tipo = mtt.id LEFT JOIN tabulacao_agendamento ta ON t._tabulacao_agendamento_local = ta.local_id WHERE mtt.descricao = 'AGENDAMENTO' AND ta.data_retorno < ? AND ta.situacao = ? ORDER BY ta.data_retorno ASC limit 1";
+    final String _sql = "SELECT t.* FROM tabulacao t INNER JOIN motivo_tabulacao mt ON t._motivo_tabulacao = mt.id INNER JOIN motivo_tabulacao_tipo mtt ON mt._motivo_tabulacao_tipo = mtt.id LEFT JOIN tabulacao_agendamento ta ON t._tabulacao_agendamento_local = ta.local_id WHERE mtt.descricao = 'AGENDAMENTO' AND ta.data_retorno < ? AND ta.situacao = ? ORDER BY ta.data_retorno DESC limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (data == null) {
