@@ -28,6 +28,8 @@ public class UsuarioDao_Impl extends UsuarioDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfUsuario;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfUsuario_1;
+
   public UsuarioDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUsuario = new EntityInsertionAdapter<Usuario>(__db) {
@@ -140,6 +142,41 @@ public class UsuarioDao_Impl extends UsuarioDao {
         }
       }
     };
+    this.__updateAdapterOfUsuario_1 = new EntityDeletionOrUpdateAdapter<Usuario>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `usuario` SET `id` = ?,`nome` = ?,`cpf` = ?,`email` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Usuario value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getNome() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getNome());
+        }
+        if (value.getCpf() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getCpf());
+        }
+        if (value.getEmail() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getEmail());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -193,7 +230,7 @@ public class UsuarioDao_Impl extends UsuarioDao {
   public void atualizar(Usuario usuario) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfUsuario.handle(usuario);
+      __updateAdapterOfUsuario_1.handle(usuario);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
