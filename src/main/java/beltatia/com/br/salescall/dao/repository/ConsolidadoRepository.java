@@ -94,6 +94,9 @@ public class ConsolidadoRepository {
      * published as success.
      */
     private void refreshDatabaseSource() {
+        if (databaseSource != null) {
+            consolidado.removeSource(databaseSource);
+        }
         databaseSource = mDatabase.tabulacaoConsolidadoDao().obterConsolidadoListagem();
         consolidado.addSource(databaseSource, new Observer<List<TabulacaoConsolidado>>() {
             @Override
@@ -203,10 +206,13 @@ public class ConsolidadoRepository {
                 }
             }
 
-            // The source is reattached whether the write succeeded or failed. The Retorno from
-            // doInBackground is not sent to observers.
+            // The source is reattached whether the write succeeded or failed. On failure, the error
+            // Retorno from doInBackground is sent to observers first.
             @Override
             protected void onPostExecute(Retorno<List<TabulacaoConsolidado>> listRetorno) {
+                if (listRetorno.isError()) {
+                    consolidado.setValue(listRetorno);
+                }
                 //liga novamente a ligação com o banco
                 refreshDatabaseSource();
             }
