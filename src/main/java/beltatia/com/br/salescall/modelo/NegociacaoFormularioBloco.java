@@ -119,6 +119,6 @@ public class NegociacaoFormularioBloco implements Comparable<NegociacaoFormulari
             return Integer.compare(sequencia, o.getSequencia());
         } catch (NullPointerException ignored) {
         }
-        return -1;
+        return sequencia == null ? (o.getSequencia() == null ? 0 : 1) : -1;
     }
 }
