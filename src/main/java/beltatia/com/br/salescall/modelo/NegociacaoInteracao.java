@@ -138,6 +138,12 @@ public class NegociacaoInteracao implements Comparable<NegociacaoInteracao> {
     @Override
     public int compareTo(@NonNull NegociacaoInteracao o) {
         try {
+            if (dataInteracao == null) {
+                return o.getDataInteracao() == null ? 0 : -1;
+            }
+            if (o.getDataInteracao() == null) {
+                return 1;
+            }
             return dataInteracao.compareTo(o.getDataInteracao());
         } catch (NullPointerException ignore) {
             return -1;
