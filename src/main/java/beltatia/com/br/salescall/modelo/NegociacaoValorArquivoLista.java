@@ -118,7 +118,7 @@ public class NegociacaoValorArquivoLista extends AbstractNegociacaoValor {
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), negociacaoLocalId, negociacaoFormularioCampoId);
+        return Objects.hash(negociacaoLocalId, negociacaoFormularioCampoId);
     }
 
     @Override
