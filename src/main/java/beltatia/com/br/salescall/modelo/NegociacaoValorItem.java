@@ -150,7 +150,7 @@ public class NegociacaoValorItem implements NegociavelValor<NegociacaoFormulario
 
     @Override
     public void setValor(NegociacaoFormularioCampoItem valor) {
-        this.negociacaoFormularioCampoItem = valor;
+        this.setupCampoItem(valor);
     }
 
     @Override
@@ -159,9 +159,6 @@ public class NegociacaoValorItem implements NegociavelValor<NegociacaoFormulario
             return true;
         }
         if (o == null || getClass() != o.getClass()) {
-            return false;
-        }
-        if (!super.equals(o)) {
             return false;
         }
         NegociacaoValorItem item = (NegociacaoValorItem) o;
@@ -174,7 +171,7 @@ public class NegociacaoValorItem implements NegociavelValor<NegociacaoFormulario
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), this.negociacaoLocalId, this.negociacaoFormularioCampoId,
+        return Objects.hash(this.negociacaoLocalId, this.negociacaoFormularioCampoId,
                 this.negociacaoFormularioCampoItemId);
     }
 }
