@@ -114,6 +114,6 @@ public class NegociacaoValorTratamento extends AbstractNegociacaoValor {
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), negociacao, campo);
+        return Objects.hash(negociacao, campo);
     }
 }
