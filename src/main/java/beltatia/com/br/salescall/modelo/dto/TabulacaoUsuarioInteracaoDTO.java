@@ -157,7 +157,13 @@ public class TabulacaoUsuarioInteracaoDTO implements Comparable<TabulacaoUsuario
         if (dataCadastro == null)
             return -1;
         int ordem = dataCadastro.compareTo(o.getDataCadastro());
-        return ordem != 0 ? ordem : Integer.compare(interacaoId, o.getInteracaoId());
+        return ordem != 0 ? ordem : compararInteracao(interacaoId, o.getInteracaoId());
+    }
+
+    private static int compararInteracao(Integer a, Integer b) {
+        if (a == null) return b == null ? 0 : -1;
+        if (b == null) return 1;
+        return Integer.compare(a, b);
     }
 
 }
