@@ -20,8 +20,8 @@ public enum ENegociacaoFormularioTipoDadoCampo {
     ITEM("ITEM", "ITEM", "", false, null, null, ETipoNegociacaoValor.LISTA),
     ESTADO("ESTADO", "ESTADO", "", false, null, null, ETipoNegociacaoValor.LISTA),
     CIDADE("CIDADE", "CIDADE", "", false, null, null, ETipoNegociacaoValor.LISTA),
-    TRATAMENTO("CIDADE", "CIDADE", "", false, null, null, ETipoNegociacaoValor.TRATAMENTO),
-    INTERACAO("CIDADE", "CIDADE", "", false, null, null, ETipoNegociacaoValor.INTERACAO),
+    TRATAMENTO("TRATAMENTO", "CIDADE", "", false, null, null, ETipoNegociacaoValor.TRATAMENTO),
+    INTERACAO("INTERACAO", "CIDADE", "", false, null, null, ETipoNegociacaoValor.INTERACAO),
     ARQUIVO("ARQUIVO", "ARQUIVO", "", false, null, null, ETipoNegociacaoValor.ARQUIVO);
 
     private final String descricao;
