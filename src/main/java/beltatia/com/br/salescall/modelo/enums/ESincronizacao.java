@@ -66,11 +66,11 @@ public enum ESincronizacao {
     }
 
     /**
-     * True only for BAIXADO and ENVIANDO. ENVIADO, NAO_ENVIADO, FALHA and ONLINE are not
+     * True only for BAIXADO and ENVIADO. ENVIANDO, NAO_ENVIADO, FALHA and ONLINE are not
      * removable.
      */
     public boolean isRemovivel() {
-        return this.equals(BAIXADO) || this.equals(ENVIANDO);
+        return this.equals(BAIXADO) || this.equals(ENVIADO);
     }
 
 }
