@@ -3,6 +3,7 @@ package beltatia.com.br.salescall.servico;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.annotation.StringRes;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -165,9 +166,9 @@ public class MediaDelegate {
 	 */
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		try {
-			// Grant results are not inspected here. startForResult checks permissions again before
-			// anything launches.
-			if (permissions.length == grantResults.length) {
+			// Only restarts when every permission was granted. startForResult checks permissions
+			// again before anything launches.
+			if (permissions.length == grantResults.length && todasConcedidas(grantResults)) {
 				Adapter adapter = getByRequestCode(requestCode);
 				startForResult(adapter.getRequestCode());
 			}
@@ -198,6 +199,18 @@ public class MediaDelegate {
 		return null == fragment 
 				? UtilPermissao.validarPermissoes(activity, adapter.getRequestCode(), adapter.getRequiredPermission()) 
 				: UtilPermissao.validarPermissoes(fragment, adapter.getRequestCode(), adapter.getRequiredPermission());
+	}
+	
+	private boolean todasConcedidas(int[] grantResults) {
+		if (grantResults.length == 0) {
+			return false;
+		}
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				return false;
+			}
+		}
+		return true;
 	}
 	
 	private final String getString(@StringRes int resId) {
