@@ -46,8 +46,9 @@ public class ServicoEnvio extends JobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
+        Long id = null;
         try {
-            Long id = Long.parseLong(intent.getStringExtra(BUNDLE_ID));
+            id = Long.parseLong(intent.getStringExtra(BUNDLE_ID));
 
             Log.i("INFO", "INICIO ENVIO " + id);
 
@@ -72,9 +73,12 @@ public class ServicoEnvio extends JobIntentService {
             }
 
         } catch (Exception e) {
-            // Any exception, including one from a missing extra, is only logged; the status
-            // written above is left as it is.
+            // Any exception, including one from a missing extra, is logged; once the id is
+            // known, the record is marked FALHA.
             Log.e("ERRO", e.getMessage(), e);
+            if (id != null) {
+                AppDB.get(getBaseContext()).negociacaoDao().atualizarStatusSincronizacao(id, ESincronizacao.FALHA);
+            }
         }
     }
 
