@@ -80,7 +80,7 @@ public class MobileEnvioVolley<T> {
         // Error types not matched below keep this default message.
         int errorMessageId = R.string.erro_requisicao_default;
 
-        if (volleyError instanceof NetworkError) {
+        if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
             errorMessageId = R.string.erro_requisicao_rede;
         } else if (volleyError instanceof ServerError) {
             errorMessageId = R.string.erro_requisicao_indisponivel;
