@@ -173,10 +173,6 @@ public class SincronizacaoPacoteService extends Service implements Sincronizacao
             // Reseta o status de logoff do app.
             ((App) getApplicationContext()).resetarLogoff();
 
-            // Rebuilds the builder and posts the error under the same id as the progress
-            // notification, replacing it.
-            criarNotificacaoErro();
-
             statusSincronizacaoPacote = EStatusSincronizacaoPacote.FALHA;
         } else {
             // Toasts must be shown from the main thread, so the message is posted there.
@@ -190,6 +186,12 @@ public class SincronizacaoPacoteService extends Service implements Sincronizacao
 
         // Finaliza o serviço.
         finalizarServico(3, e.getMessage(), statusSincronizacaoPacote);
+
+        // On the start origin the builder is rebuilt and the error is posted under the progress
+        // notification id after that notification was removed, so the error stays visible.
+        if (isOrigemInicio()) {
+            criarNotificacaoErro();
+        }
     }
 
     @Override
