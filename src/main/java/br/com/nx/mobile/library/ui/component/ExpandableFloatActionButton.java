@@ -52,7 +52,8 @@ public class ExpandableFloatActionButton {
         for (View actionButton : buttons) {
             // Made visible before measuring and animating, since closing leaves them GONE.
             actionButton.setVisibility(View.VISIBLE);
-            actionButton.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            actionButton.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             translation += 30;
             actionButton.animate()
                     .setInterpolator(new LinearOutSlowInInterpolator())
