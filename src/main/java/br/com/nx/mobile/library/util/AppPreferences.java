@@ -190,11 +190,11 @@ public class AppPreferences
 	public <E extends Enum> E getEnum(Enum<? extends Key> key, Class<E> tClass)
 	{
 		// An absent key reads as "", so it matches no constant and returns null. Matching uses
-		// toString() and ignores case.
+		// name() and ignores case.
 		String valor = getString(key);
 		for (E e : tClass.getEnumConstants())
 		{
-			if (e.toString().equalsIgnoreCase(valor))
+			if (e.name().equalsIgnoreCase(valor))
 				return e;
 		}
 
