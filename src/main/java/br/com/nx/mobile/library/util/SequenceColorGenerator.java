@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 public class SequenceColorGenerator
 {
-    private static SequenceColorGenerator mInstance = null;
+    private static volatile SequenceColorGenerator mInstance = null;
 
     private final Integer[] cores;
     private Iterator<Integer> iterator;
