@@ -94,6 +94,7 @@ public final class UtilData {
 
     public static Calendar getUltimoDiaMes(int mes) {
         Calendar calendar = getCalendarInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, mes);
 
         return getUltimoDiaMes(calendar);
@@ -101,6 +102,7 @@ public final class UtilData {
 
     public static Calendar getPrimeiroDiaMes(int mes, int ano) {
         Calendar calendar = getCalendarInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, ano);
         calendar.set(Calendar.MONTH, mes);
 
@@ -109,6 +111,7 @@ public final class UtilData {
 
     public static Calendar getUltimoDiaMes(int mes, int ano) {
         Calendar calendar = getCalendarInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, ano);
         calendar.set(Calendar.MONTH, mes);
 
