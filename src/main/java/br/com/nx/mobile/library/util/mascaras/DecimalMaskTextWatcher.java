@@ -51,6 +51,11 @@ public class DecimalMaskTextWatcher extends UtilMask.SimpleTextWatcher {
         isRunning = true;
 
         String numero = UtilMask.unmaskNumero( s.toString() );
+        if( UtilString.isEmpty( numero ) ){
+            s.delete( 0, s.length() );
+            isRunning = false;
+            return;
+        }
         if( numero.length() > length ){
             // Keeps only the first `length` digits, so extra input is dropped.
             numero = numero.substring( 0, length );
