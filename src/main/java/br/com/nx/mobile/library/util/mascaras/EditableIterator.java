@@ -38,7 +38,7 @@ public class EditableIterator implements IterableChar {
 
     @Override
     public void replace(char c) {
-        editable.replace(index, index+1, String.valueOf(c) );
+        editable.replace(lastReturnedIndex, lastReturnedIndex+1, String.valueOf(c) );
     }
 
     @Override
