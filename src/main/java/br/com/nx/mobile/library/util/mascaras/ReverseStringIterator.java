@@ -23,14 +23,13 @@ public class ReverseStringIterator implements IterableChar {
 
     @Override
     public boolean hasNext() {
-        return index > 0;
+        return index >= 0;
     }
 
     @Override
     public void remove() {
         stringBuilder.deleteCharAt(lastReturnedIndex);
         lastReturnedIndex = -1;
-        index++;
     }
 
     @Override
