@@ -248,7 +248,7 @@ public final class UtilMask {
     }
 
     public static String aplicarMascaraDataHora(String texto) {
-        return aplicarMascara(texto, MASCARA_DATA, MASCARA_HORA);
+        return aplicarMascara(texto, MASCARA_DATA, MASCARA_DATA_HORA);
     }
 
     public static String aplicarMascaraValidadeCartao(String texto) {
@@ -457,7 +457,7 @@ public final class UtilMask {
         int index = 0;
         while (iterator.hasNext()) {
             iterator.next();
-            if (index == 2) {
+            if (index == 2 && iterator.hasNext()) {
                 iterator.insert('.');
                 index = 0;
             } else {
