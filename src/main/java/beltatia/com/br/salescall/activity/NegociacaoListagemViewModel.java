@@ -105,17 +105,16 @@ public class NegociacaoListagemViewModel extends AndroidViewModel {
     }
 
     private void refreshSource(final String message) {
-        // MediatorLiveData rejects adding the same source again with a different observer. The
-        // message captured here stays until the next loading removes the source.
-        if (!databaseSource.hasActiveObservers()) {
-            retornoData.addSource(databaseSource, new Observer<List<NegociacaoListagemDTO>>() {
-                @Override
-                public void onChanged(@Nullable List<NegociacaoListagemDTO> negociacaoListagemDTOS) {
-                    //passar evento avisando que a lista foi atualziada
-                    retornoData.setValue(Retorno.success(negociacaoListagemDTOS, message));
-                }
-            });
-        }
+        // MediatorLiveData rejects adding the same source again with a different observer, so the
+        // source is detached first. Each attach captures the latest message.
+        retornoData.removeSource(databaseSource);
+        retornoData.addSource(databaseSource, new Observer<List<NegociacaoListagemDTO>>() {
+            @Override
+            public void onChanged(@Nullable List<NegociacaoListagemDTO> negociacaoListagemDTOS) {
+                //passar evento avisando que a lista foi atualziada
+                retornoData.setValue(Retorno.success(negociacaoListagemDTOS, message));
+            }
+        });
     }
 
     @Override

@@ -112,20 +112,18 @@ public class NegociacaoTratamentoListagemViewModel extends AndroidViewModel {
     }
 
     /**
-     * While the source is still attached, it is not added again. The observer keeps the message
-     * from the call that attached it, so later messages are not applied.
+     * The source is detached and attached again, so the observer carries the latest message.
      */
     private void refreshSource(final String message) {
 
-        // adiciona a fonte do banco apenas se ainda nao houver observadores ativos
-        if (!databaseSource.hasActiveObservers())
-            retornoData.addSource(databaseSource, new Observer<List<NegociacaoListagemDTO>>() {
-                @Override
-                public void onChanged(@Nullable final List<NegociacaoListagemDTO> negociacaoListagemDTOList) {
+        retornoData.removeSource(databaseSource);
+        retornoData.addSource(databaseSource, new Observer<List<NegociacaoListagemDTO>>() {
+            @Override
+            public void onChanged(@Nullable final List<NegociacaoListagemDTO> negociacaoListagemDTOList) {
 
-                    retornoData.setValue(Retorno.success(negociacaoListagemDTOList, message));
-                }
-            });
+                retornoData.setValue(Retorno.success(negociacaoListagemDTOList, message));
+            }
+        });
     }
 
     @Override
