@@ -31,6 +31,8 @@ public class ArquivoDao_Impl extends ArquivoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfArquivo;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfArquivo_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletarPorNegociacao;
 
   public ArquivoDao_Impl(RoomDatabase __db) {
@@ -222,6 +224,64 @@ public class ArquivoDao_Impl extends ArquivoDao {
         }
       }
     };
+    this.__updateAdapterOfArquivo_1 = new EntityDeletionOrUpdateAdapter<Arquivo>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `arquivo` SET `uuid` = ?,`idServidor` = ?,`nomeArquivo` = ?,`dataCadastro` = ?,`caminhoArquivo` = ?,`situacao` = ?,`arquivoBase64` = ? WHERE `uuid` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Arquivo value) {
+        final String _tmp;
+        _tmp = UUIDConverter.toString(value.getUuid());
+        if (_tmp == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, _tmp);
+        }
+        if (value.getIdServidor() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getIdServidor());
+        }
+        if (value.getNomeArquivo() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getNomeArquivo());
+        }
+        final String _tmp_1;
+        _tmp_1 = CalendarConverter.toString(value.getDataCadastro());
+        if (_tmp_1 == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp_1);
+        }
+        if (value.getCaminhoArquivo() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getCaminhoArquivo());
+        }
+        final String _tmp_2;
+        _tmp_2 = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp_2 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp_2);
+        }
+        if (value.getArquivoBase64() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getArquivoBase64());
+        }
+        final String _tmp_3;
+        _tmp_3 = UUIDConverter.toString(value.getUuid());
+        if (_tmp_3 == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, _tmp_3);
+        }
+      }
+    };
     this.__preparedStmtOfDeletarPorNegociacao = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -305,7 +365,7 @@ public class ArquivoDao_Impl extends ArquivoDao {
   public void atualizar(final Arquivo arquivo) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfArquivo.handle(arquivo);
+      __updateAdapterOfArquivo_1.handle(arquivo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -31,6 +31,8 @@ public class CidadeDao_Impl extends CidadeDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfCidade;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfCidade_1;
+
   public CidadeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // On a key conflict, INSERT OR REPLACE deletes the existing row and inserts this one, so every
@@ -189,6 +191,53 @@ public class CidadeDao_Impl extends CidadeDao {
         }
       }
     };
+    this.__updateAdapterOfCidade_1 = new EntityDeletionOrUpdateAdapter<Cidade>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `cidade` SET `id` = ?,`nome` = ?,`codigo` = ?,`sigla` = ?,`situacao` = ?,`_estado` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Cidade value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getNome() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getNome());
+        }
+        if (value.getCodigo() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getCodigo());
+        }
+        if (value.getSigla() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getSigla());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp);
+        }
+        if (value.getEstadoUf() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getEstadoUf());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindLong(7, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -249,7 +298,6 @@ public class CidadeDao_Impl extends CidadeDao {
   public void atualizarOnConflictIgnore(Cidade entidade) {
     __db.beginTransaction();
     try {
-      // This runs the same UPDATE OR IGNORE statement as atualizar.
       __updateAdapterOfCidade.handle(entidade);
       __db.setTransactionSuccessful();
     } finally {
@@ -262,7 +310,7 @@ public class CidadeDao_Impl extends CidadeDao {
     __db.beginTransaction();
     try {
       // Rows are matched by id only; other columns play no part in finding the row.
-      __updateAdapterOfCidade.handle(entidade);
+      __updateAdapterOfCidade_1.handle(entidade);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

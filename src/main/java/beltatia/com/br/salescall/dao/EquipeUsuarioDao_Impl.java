@@ -38,6 +38,8 @@ public class EquipeUsuarioDao_Impl extends EquipeUsuarioDao {
 
   private final EntityDeletionOrUpdateAdapter<EquipeUsuario> __updateAdapterOfEquipeUsuario;
 
+  private final EntityDeletionOrUpdateAdapter<EquipeUsuario> __updateAdapterOfEquipeUsuario_1;
+
   public EquipeUsuarioDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE: a row that hits a constraint replaces the stored one, so re-inserting the
@@ -161,6 +163,43 @@ public class EquipeUsuarioDao_Impl extends EquipeUsuarioDao {
         }
       }
     };
+    this.__updateAdapterOfEquipeUsuario_1 = new EntityDeletionOrUpdateAdapter<EquipeUsuario>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `equipe_usuario` SET `_usuario` = ?,`_equipe_venda` = ?,`situacao` = ? WHERE `_usuario` = ? AND `_equipe_venda` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, EquipeUsuario value) {
+        if (value.getUsuarioId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getUsuarioId());
+        }
+        if (value.getEquipeVendaId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getEquipeVendaId());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getUsuarioId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getUsuarioId());
+        }
+        if (value.getEquipeVendaId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getEquipeVendaId());
+        }
+      }
+    };
   }
 
   /**
@@ -237,14 +276,13 @@ public class EquipeUsuarioDao_Impl extends EquipeUsuarioDao {
   }
 
   /**
-   * Uses the same UPDATE OR IGNORE adapter as atualizarOnConflictIgnore, so both behave the same
-   * on conflict.
+   * Uses the UPDATE OR ABORT adapter, so a conflict throws.
    */
   @Override
   public void atualizar(final EquipeUsuario esObj) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfEquipeUsuario.handle(esObj);
+      __updateAdapterOfEquipeUsuario_1.handle(esObj);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -37,6 +37,8 @@ public class EquipeVendaDao_Impl extends EquipeVendaDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfEquipeVenda;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfEquipeVenda_1;
+
   public EquipeVendaDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // REPLACE resolves a key or unique conflict by deleting the old row and inserting this one, so
@@ -165,6 +167,42 @@ public class EquipeVendaDao_Impl extends EquipeVendaDao {
         }
       }
     };
+    this.__updateAdapterOfEquipeVenda_1 = new EntityDeletionOrUpdateAdapter<EquipeVenda>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `equipe_venda` SET `id` = ?,`descricao` = ?,`situacao` = ?,`_formulario_padrao` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, EquipeVenda value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        final String _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getFormularioPadraoId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getFormularioPadraoId());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -237,9 +275,8 @@ public class EquipeVendaDao_Impl extends EquipeVendaDao {
   public void atualizar(EquipeVenda equipeVendas) {
     __db.beginTransaction();
     try {
-      // Uses the same UPDATE OR IGNORE adapter as atualizarOnConflictIgnore, so a conflicting
-      // update is skipped here as well.
-      __updateAdapterOfEquipeVenda.handle(equipeVendas);
+      // Uses the UPDATE OR ABORT adapter, so a conflicting update throws.
+      __updateAdapterOfEquipeVenda_1.handle(equipeVendas);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

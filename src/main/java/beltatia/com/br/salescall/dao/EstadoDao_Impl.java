@@ -31,6 +31,8 @@ public class EstadoDao_Impl extends EstadoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfEstado;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfEstado_1;
+
   public EstadoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // REPLACE deletes a row that clashes on a key or unique column and inserts this one. The
@@ -138,6 +140,37 @@ public class EstadoDao_Impl extends EstadoDao {
         }
       }
     };
+    this.__updateAdapterOfEstado_1 = new EntityDeletionOrUpdateAdapter<Estado>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `estado` SET `uf` = ?,`nome` = ?,`situacao` = ? WHERE `uf` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Estado value) {
+        if (value.getUf() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getUf());
+        }
+        if (value.getNome() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getNome());
+        }
+        final String _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getUf() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getUf());
+        }
+      }
+    };
   }
 
   @Override
@@ -204,9 +237,8 @@ public class EstadoDao_Impl extends EstadoDao {
   public void atualizar(Estado estados) {
     __db.beginTransaction();
     try {
-      // Shares the UPDATE OR IGNORE adapter with atualizarOnConflictIgnore, so a constraint
-      // conflict skips the row without an error.
-      __updateAdapterOfEstado.handle(estados);
+      // Uses the UPDATE OR ABORT adapter, so a constraint conflict throws.
+      __updateAdapterOfEstado_1.handle(estados);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

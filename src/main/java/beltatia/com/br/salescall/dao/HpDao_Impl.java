@@ -38,10 +38,11 @@ public class HpDao_Impl extends HpDao {
   private final EntityDeletionOrUpdateAdapter __deletionAdapterOfHp;
 
   /**
-   * Shared by atualizar and atualizarOnConflictIgnore, so both run the same UPDATE OR IGNORE
-   * statement.
+   * The UPDATE OR IGNORE statement of atualizarOnConflictIgnore.
    */
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfHp;
+
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfHp_1;
 
   /**
    * Pooled statement: whoever acquires it must release it, or the next caller gets a fresh compile
@@ -353,6 +354,101 @@ public class HpDao_Impl extends HpDao {
         }
       }
     };
+    this.__updateAdapterOfHp_1 = new EntityDeletionOrUpdateAdapter<Hp>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `hp` SET `local_id` = ?,`id` = ?,`nome` = ?,`telefone1` = ?,`telefone2` = ?,`telefone3` = ?,`telefone4` = ?,`observacao` = ?,`cep` = ?,`bairro` = ?,`complemento` = ?,`email` = ?,`tipo_logradouro` = ?,`logradouro` = ?,`numero` = ?,`_cidade` = ? WHERE `local_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Hp value) {
+        if (value.getLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getLocalId());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getId());
+        }
+        if (value.getNome() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getNome());
+        }
+        if (value.getTelefone1() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getTelefone1());
+        }
+        if (value.getTelefone2() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getTelefone2());
+        }
+        if (value.getTelefone3() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getTelefone3());
+        }
+        if (value.getTelefone4() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getTelefone4());
+        }
+        if (value.getObservacao() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getObservacao());
+        }
+        if (value.getCep() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getCep());
+        }
+        if (value.getBairro() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getBairro());
+        }
+        if (value.getComplemento() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getComplemento());
+        }
+        if (value.getEmail() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getEmail());
+        }
+        if (value.getTipoLogradouro() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getTipoLogradouro());
+        }
+        if (value.getLogradouro() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getLogradouro());
+        }
+        if (value.getNumero() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, value.getNumero());
+        }
+        if (value.getCidadeId() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindLong(16, value.getCidadeId());
+        }
+        if (value.getLocalId() == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindLong(17, value.getLocalId());
+        }
+      }
+    };
     this.__preparedStmtOfAtualizarId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -440,14 +536,13 @@ public class HpDao_Impl extends HpDao {
   }
 
   /**
-   * Runs the same UPDATE OR IGNORE as atualizarOnConflictIgnore, so conflicts are skipped here too
-   * rather than thrown.
+   * Runs UPDATE OR ABORT, so a conflict is thrown.
    */
   @Override
   public void atualizar(Hp hp) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfHp.handle(hp);
+      __updateAdapterOfHp_1.handle(hp);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -27,6 +27,8 @@ public class MensagemNotificacaoDao_Impl extends MensagemNotificacaoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfMensagemNotificacao;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfMensagemNotificacao_1;
+
   public MensagemNotificacaoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE: a row with the same id is deleted and replaced by this one, used by
@@ -135,7 +137,7 @@ public class MensagemNotificacaoDao_Impl extends MensagemNotificacaoDao {
         }
       }
     };
-    // Both atualizar and atualizarOnConflictIgnore use this UPDATE OR IGNORE adapter, so a
+    // atualizarOnConflictIgnore uses this UPDATE OR IGNORE adapter, so a
     // constraint conflict skips the row without raising an error.
     this.__updateAdapterOfMensagemNotificacao = new EntityDeletionOrUpdateAdapter<MensagemNotificacao>(__db) {
       @Override
@@ -178,6 +180,52 @@ public class MensagemNotificacaoDao_Impl extends MensagemNotificacaoDao {
         }
         // Placeholder 6 is the WHERE key, taken from the same getId as placeholder 1. The id
         // therefore cannot be changed here, and a null id updates nothing.
+        if (value.getId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getId());
+        }
+      }
+    };
+    this.__updateAdapterOfMensagemNotificacao_1 = new EntityDeletionOrUpdateAdapter<MensagemNotificacao>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `mensagem_notificacao` SET `id` = ?,`mensagem` = ?,`exibir_alerta` = ?,`exibir_notificacao` = ?,`data_leitura` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, MensagemNotificacao value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getMensagem() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getMensagem());
+        }
+        final String _tmp;
+        _tmp = EBooleanConverter.toString(value.getExibirAlerta());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = EBooleanConverter.toString(value.getExibirNotificacao());
+        if (_tmp_1 == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp_1);
+        }
+        final String _tmp_2;
+        _tmp_2 = CalendarConverter.toString(value.getDataLeitura());
+        if (_tmp_2 == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp_2);
+        }
         if (value.getId() == null) {
           stmt.bindNull(6);
         } else {
@@ -254,7 +302,7 @@ public class MensagemNotificacaoDao_Impl extends MensagemNotificacaoDao {
   public void atualizar(final MensagemNotificacao entidade) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfMensagemNotificacao.handle(entidade);
+      __updateAdapterOfMensagemNotificacao_1.handle(entidade);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

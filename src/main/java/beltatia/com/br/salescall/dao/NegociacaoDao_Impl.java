@@ -46,6 +46,8 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacao;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacao_1;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateSincronizacao;
 
   /**
@@ -352,6 +354,99 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
         }
       }
     };
+    this.__updateAdapterOfNegociacao_1 = new EntityDeletionOrUpdateAdapter<Negociacao>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao` SET `local_id` = ?,`id` = ?,`nome` = ?,`data_cadastro` = ?,`observacao` = ?,`sincronizacao` = ?,`tratamento` = ?,`_negociacao_formulario` = ?,`_tratamento_ocorrencia` = ?,`tratamento_observacao` = ?,`_tabulacao` = ?,`_usuario_atribuido` = ? WHERE `local_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Negociacao value) {
+        if (value.getLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getLocalId());
+        }
+
+        if (value.getId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getId());
+        }
+
+        if (value.getNome() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getNome());
+        }
+
+        final String _tmp;
+        _tmp = CalendarConverter.toString(value.getDataCadastro());
+        if (_tmp == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp);
+        }
+
+        if (value.getObservacao() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getObservacao());
+        }
+
+        final String _tmp_1;
+        _tmp_1 = ESincronizacaoConverter.toString(value.getSincronizacao());
+        if (_tmp_1 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp_1);
+        }
+
+        final String _tmp_2;
+        _tmp_2 = EBooleanConverter.toString(value.getTratamento());
+        if (_tmp_2 == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp_2);
+        }
+
+        if (value.getNegociacaoFormularioId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getNegociacaoFormularioId());
+        }
+
+        if (value.getTratamentoOcorrenciaId() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, value.getTratamentoOcorrenciaId());
+        }
+
+        if (value.getTratamentoObservacao() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getTratamentoObservacao());
+        }
+
+        if (value.getTabulacaoId() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindLong(11, value.getTabulacaoId());
+        }
+
+        if (value.getUsuarioAtribuidoId() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, value.getUsuarioAtribuidoId());
+        }
+
+        if (value.getLocalId() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getLocalId());
+        }
+      }
+    };
     this.__preparedStmtOfUpdateSincronizacao = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -442,7 +537,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
   public void atualizar(Negociacao negociacao) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacao.handle(negociacao);
+      __updateAdapterOfNegociacao_1.handle(negociacao);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -30,6 +30,8 @@ public class NegociacaoFormularioBlocoDao_Impl extends NegociacaoFormularioBloco
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormularioBloco;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormularioBloco_1;
+
   public NegociacaoFormularioBlocoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfNegociacaoFormularioBloco = new EntityInsertionAdapter<NegociacaoFormularioBloco>(__db) {
@@ -177,6 +179,48 @@ public class NegociacaoFormularioBlocoDao_Impl extends NegociacaoFormularioBloco
         }
       }
     };
+    this.__updateAdapterOfNegociacaoFormularioBloco_1 = new EntityDeletionOrUpdateAdapter<NegociacaoFormularioBloco>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_formulario_bloco` SET `id` = ?,`descricao` = ?,`situacao` = ?,`sequencia` = ?,`_negociacao_formulario` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoFormularioBloco value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getSequencia() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getSequencia());
+        }
+        if (value.getNegociacaoFormularioId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getNegociacaoFormularioId());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -232,8 +276,6 @@ public class NegociacaoFormularioBlocoDao_Impl extends NegociacaoFormularioBloco
   public void atualizarOnConflictIgnore(NegociacaoFormularioBloco model) {
     __db.beginTransaction();
     try {
-      // Uses the same UPDATE OR IGNORE adapter as atualizar, so the two methods behave
-      // identically.
       __updateAdapterOfNegociacaoFormularioBloco.handle(model);
       __db.setTransactionSuccessful();
     } finally {
@@ -246,7 +288,7 @@ public class NegociacaoFormularioBlocoDao_Impl extends NegociacaoFormularioBloco
     __db.beginTransaction();
     try {
       // Conflicting updates are skipped here too, because this shares the OR IGNORE statement.
-      __updateAdapterOfNegociacaoFormularioBloco.handle(model);
+      __updateAdapterOfNegociacaoFormularioBloco_1.handle(model);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

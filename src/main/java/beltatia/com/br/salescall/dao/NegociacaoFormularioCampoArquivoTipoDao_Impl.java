@@ -39,6 +39,8 @@ public class NegociacaoFormularioCampoArquivoTipoDao_Impl extends NegociacaoForm
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormularioCampoArquivoTipo;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormularioCampoArquivoTipo_1;
+
   public NegociacaoFormularioCampoArquivoTipoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfNegociacaoFormularioCampoArquivoTipo = new EntityInsertionAdapter<NegociacaoFormularioCampoArquivoTipo>(__db) {
@@ -198,6 +200,55 @@ public class NegociacaoFormularioCampoArquivoTipoDao_Impl extends NegociacaoForm
         }
       }
     };
+    this.__updateAdapterOfNegociacaoFormularioCampoArquivoTipo_1 = new EntityDeletionOrUpdateAdapter<NegociacaoFormularioCampoArquivoTipo>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_formulario_campo_arquivo_tipo` SET `id` = ?,`descricao` = ?,`situacao` = ?,`sequencia` = ?,`_formulario_negociacao_campo` = ?,`arquivo_extensao_tipo` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoFormularioCampoArquivoTipo value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getSequencia() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getSequencia());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getNegociacaoFormularioCampoId());
+        }
+        final String _tmp_1;
+        _tmp_1 = EArquivoExtensaoTipoConverter.toString(value.getArquivoExtensaoTipo());
+        if (_tmp_1 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp_1);
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindLong(7, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -267,7 +318,7 @@ public class NegociacaoFormularioCampoArquivoTipoDao_Impl extends NegociacaoForm
   public void atualizar(final NegociacaoFormularioCampoArquivoTipo object) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoFormularioCampoArquivoTipo.handle(object);
+      __updateAdapterOfNegociacaoFormularioCampoArquivoTipo_1.handle(object);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

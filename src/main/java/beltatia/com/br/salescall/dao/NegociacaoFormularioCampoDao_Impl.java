@@ -45,6 +45,8 @@ public class NegociacaoFormularioCampoDao_Impl extends NegociacaoFormularioCampo
    */
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormularioCampo;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormularioCampo_1;
+
   public NegociacaoFormularioCampoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfNegociacaoFormularioCampo = new EntityInsertionAdapter<NegociacaoFormularioCampo>(__db) {
@@ -337,6 +339,96 @@ public class NegociacaoFormularioCampoDao_Impl extends NegociacaoFormularioCampo
         }
       }
     };
+    this.__updateAdapterOfNegociacaoFormularioCampo_1 = new EntityDeletionOrUpdateAdapter<NegociacaoFormularioCampo>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_formulario_campo` SET `id` = ?,`dica` = ?,`descricao` = ?,`sequencia` = ?,`situacao` = ?,`tipo_dado` = ?,`tamanho_minimo` = ?,`tamanho_maximo` = ?,`obrigatorio` = ?,`multipla_escolha` = ?,`habilitar_assinatura_eletronica` = ?,`_negociacao_formulario_bloco` = ?,`_campo_pai` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoFormularioCampo value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDica() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDica());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getDescricao());
+        }
+        if (value.getSequencia() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getSequencia());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = ETipoDadoCampoConverter.toString(value.getTipoDado());
+        if (_tmp_1 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp_1);
+        }
+        if (value.getTamanhoMinimo() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindLong(7, value.getTamanhoMinimo());
+        }
+        if (value.getTamanhoMaximo() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getTamanhoMaximo());
+        }
+        final String _tmp_2;
+        _tmp_2 = EBooleanConverter.toString(value.getObrigatorio());
+        if (_tmp_2 == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, _tmp_2);
+        }
+        final String _tmp_3;
+        _tmp_3 = EBooleanConverter.toString(value.getMultiplaEscolha());
+        if (_tmp_3 == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, _tmp_3);
+        }
+        final String _tmp_4;
+        _tmp_4 = EBooleanConverter.toString(value.getHabilitarAssinaturaEletronica());
+        if (_tmp_4 == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, _tmp_4);
+        }
+        if (value.getNegociacaoFormularioBlocoId() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, value.getNegociacaoFormularioBlocoId());
+        }
+        if (value.getCampoPaiId() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getCampoPaiId());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindLong(14, value.getId());
+        }
+      }
+    };
   }
 
   /**
@@ -420,15 +512,14 @@ public class NegociacaoFormularioCampoDao_Impl extends NegociacaoFormularioCampo
   }
 
   /**
-   * This uses the same adapter as atualizarOnConflictIgnore, so conflicts are ignored here as
-   * well. The affected-row count from handle is discarded, so the caller cannot tell that no row
+   * This uses the UPDATE OR ABORT adapter, so a conflict throws. The affected-row count from handle is discarded, so the caller cannot tell that no row
    * changed.
    */
   @Override
   public void atualizar(final NegociacaoFormularioCampo negociacaoFormularioCampo) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoFormularioCampo.handle(negociacaoFormularioCampo);
+      __updateAdapterOfNegociacaoFormularioCampo_1.handle(negociacaoFormularioCampo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

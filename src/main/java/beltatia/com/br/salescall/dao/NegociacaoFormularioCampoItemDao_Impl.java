@@ -31,6 +31,8 @@ public class NegociacaoFormularioCampoItemDao_Impl extends NegociacaoFormularioC
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormularioCampoItem;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormularioCampoItem_1;
+
   public NegociacaoFormularioCampoItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfNegociacaoFormularioCampoItem = new EntityInsertionAdapter<NegociacaoFormularioCampoItem>(__db) {
@@ -222,6 +224,63 @@ public class NegociacaoFormularioCampoItemDao_Impl extends NegociacaoFormularioC
         }
       }
     };
+    this.__updateAdapterOfNegociacaoFormularioCampoItem_1 = new EntityDeletionOrUpdateAdapter<NegociacaoFormularioCampoItem>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_formulario_campo_item` SET `id` = ?,`descricao` = ?,`situacao` = ?,`sequencia` = ?,`_formulario_negociacao_campo` = ?,`_campo_item_pai` = ?,`_cidade` = ?,`_estado` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoFormularioCampoItem value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getSequencia() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getSequencia());
+        }
+        if (value.getFormularioNegociacaoCampoId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getFormularioNegociacaoCampoId());
+        }
+        if (value.getCampoItemPaiId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getCampoItemPaiId());
+        }
+        if (value.getCidadeId() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindLong(7, value.getCidadeId());
+        }
+        if (value.getEstadoUf() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getEstadoUf());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, value.getId());
+        }
+      }
+    };
   }
 
   /**
@@ -282,9 +341,6 @@ public class NegociacaoFormularioCampoItemDao_Impl extends NegociacaoFormularioC
     }
   }
 
-  /**
-   * Both update methods run the same UPDATE OR IGNORE statement.
-   */
   @Override
   public void atualizarOnConflictIgnore(NegociacaoFormularioCampoItem t) {
     __db.beginTransaction();
@@ -304,7 +360,7 @@ public class NegociacaoFormularioCampoItemDao_Impl extends NegociacaoFormularioC
   public void atualizar(NegociacaoFormularioCampoItem t) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoFormularioCampoItem.handle(t);
+      __updateAdapterOfNegociacaoFormularioCampoItem_1.handle(t);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -32,6 +32,8 @@ public class NegociacaoFormularioDao_Impl extends NegociacaoFormularioDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormulario;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoFormulario_1;
+
   public NegociacaoFormularioDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfNegociacaoFormulario = new EntityInsertionAdapter<NegociacaoFormulario>(__db) {
@@ -135,6 +137,38 @@ public class NegociacaoFormularioDao_Impl extends NegociacaoFormularioDao {
         }
       }
     };
+    this.__updateAdapterOfNegociacaoFormulario_1 = new EntityDeletionOrUpdateAdapter<NegociacaoFormulario>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_formulario` SET `id` = ?,`descricao` = ?,`situacao` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoFormulario value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -188,7 +222,7 @@ public class NegociacaoFormularioDao_Impl extends NegociacaoFormularioDao {
   public void atualizar(NegociacaoFormulario negociacaoFormulario) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoFormulario.handle(negociacaoFormulario);
+      __updateAdapterOfNegociacaoFormulario_1.handle(negociacaoFormulario);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -38,6 +38,8 @@ public class NegociacaoInteracaoDao_Impl extends NegociacaoInteracaoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoInteracao;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoInteracao_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletarPorNegociacao;
 
   public NegociacaoInteracaoDao_Impl(RoomDatabase __db) {
@@ -174,6 +176,44 @@ public class NegociacaoInteracaoDao_Impl extends NegociacaoInteracaoDao {
         }
       }
     };
+    this.__updateAdapterOfNegociacaoInteracao_1 = new EntityDeletionOrUpdateAdapter<NegociacaoInteracao>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_interacao` SET `id` = ?,`_negociacao_local` = ?,`_ocorrencia` = ?,`data_interacao` = ?,`observacao` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoInteracao value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        stmt.bindLong(2, value.getNegociacaoLocalId());
+        if (value.getOcorrenciaId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, value.getOcorrenciaId());
+        }
+        final String _tmp;
+        _tmp = CalendarConverter.toString(value.getDataInteracao());
+        if (_tmp == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp);
+        }
+        if (value.getObservacao() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getObservacao());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getId());
+        }
+      }
+    };
     // A single compiled statement, reused across calls. Every acquire must be paired with a
     // release.
     this.__preparedStmtOfDeletarPorNegociacao = new SharedSQLiteStatement(__db) {
@@ -242,8 +282,6 @@ public class NegociacaoInteracaoDao_Impl extends NegociacaoInteracaoDao {
   public void atualizarOnConflictIgnore(NegociacaoInteracao negociacaoInteracao) {
     __db.beginTransaction();
     try {
-      // Uses the same UPDATE OR IGNORE adapter as atualizar. Both methods therefore behave
-      // identically.
       __updateAdapterOfNegociacaoInteracao.handle(negociacaoInteracao);
       __db.setTransactionSuccessful();
     } finally {
@@ -255,7 +293,7 @@ public class NegociacaoInteracaoDao_Impl extends NegociacaoInteracaoDao {
   public void atualizar(NegociacaoInteracao recebido) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoInteracao.handle(recebido);
+      __updateAdapterOfNegociacaoInteracao_1.handle(recebido);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

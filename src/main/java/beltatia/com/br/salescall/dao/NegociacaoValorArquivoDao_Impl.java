@@ -32,6 +32,8 @@ public class NegociacaoValorArquivoDao_Impl extends NegociacaoValorArquivoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorArquivo;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorArquivo_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletarPorNegociacao;
 
   public NegociacaoValorArquivoDao_Impl(RoomDatabase __db) {
@@ -191,6 +193,55 @@ public class NegociacaoValorArquivoDao_Impl extends NegociacaoValorArquivoDao {
         }
       }
     };
+    this.__updateAdapterOfNegociacaoValorArquivo_1 = new EntityDeletionOrUpdateAdapter<NegociacaoValorArquivo>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_valor_arquivo` SET `_negociacao_local` = ?,`_negociacao_formulario_campo` = ?,`_arquivo` = ?,`_negociacao_formulario_campo_arquivo_tipo_id` = ? WHERE `_negociacao_local` = ? AND `_negociacao_formulario_campo` = ? AND `_arquivo` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoValorArquivo value) {
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getNegociacaoFormularioCampoId());
+        }
+        final String _tmp;
+        _tmp = UUIDConverter.toString(value.getArquivoId());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getNegociacaoFormularioCampoArquivoTipoId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getNegociacaoFormularioCampoArquivoTipoId());
+        }
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getNegociacaoFormularioCampoId());
+        }
+        final String _tmp_1;
+        _tmp_1 = UUIDConverter.toString(value.getArquivoId());
+        if (_tmp_1 == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp_1);
+        }
+      }
+    };
     // Compiled once and reused across calls through acquire and release.
     this.__preparedStmtOfDeletarPorNegociacao = new SharedSQLiteStatement(__db) {
       @Override
@@ -254,8 +305,7 @@ public class NegociacaoValorArquivoDao_Impl extends NegociacaoValorArquivoDao {
   public void atualizarOnConflictIgnore(final NegociacaoValorArquivo value) {
     __db.beginTransaction();
     try {
-      // Uses the same UPDATE OR IGNORE adapter as atualizar. A constraint conflict is skipped
-      // silently, and an entity whose key matches no row changes nothing.
+      // A constraint conflict is skipped silently, and an entity whose key matches no row changes nothing.
       __updateAdapterOfNegociacaoValorArquivo.handle(value);
       __db.setTransactionSuccessful();
     } finally {
@@ -267,7 +317,7 @@ public class NegociacaoValorArquivoDao_Impl extends NegociacaoValorArquivoDao {
   public void atualizar(final NegociacaoValorArquivo value) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoValorArquivo.handle(value);
+      __updateAdapterOfNegociacaoValorArquivo_1.handle(value);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

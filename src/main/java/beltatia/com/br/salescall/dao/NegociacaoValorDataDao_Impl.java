@@ -27,6 +27,8 @@ public class NegociacaoValorDataDao_Impl extends NegociacaoValorDataDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorData;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorData_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletarPorNegociacao;
 
   public NegociacaoValorDataDao_Impl(RoomDatabase __db) {
@@ -152,6 +154,43 @@ public class NegociacaoValorDataDao_Impl extends NegociacaoValorDataDao {
         }
       }
     };
+    this.__updateAdapterOfNegociacaoValorData_1 = new EntityDeletionOrUpdateAdapter<NegociacaoValorData>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_valor_data` SET `_negociacao_local` = ?,`_negociacao_formulario_campo` = ?,`valor` = ? WHERE `_negociacao_local` = ? AND `_negociacao_formulario_campo` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoValorData value) {
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getNegociacaoFormularioCampoId());
+        }
+        final String _tmp;
+        _tmp = CalendarConverter.toString(value.getValor());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getNegociacaoFormularioCampoId());
+        }
+      }
+    };
     this.__preparedStmtOfDeletarPorNegociacao = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -227,9 +266,8 @@ public class NegociacaoValorDataDao_Impl extends NegociacaoValorDataDao {
   public void atualizar(final NegociacaoValorData data) {
     __db.beginTransaction();
     try {
-      // This uses the same UPDATE OR IGNORE adapter as atualizarOnConflictIgnore, so the two
-      // methods behave the same.
-      __updateAdapterOfNegociacaoValorData.handle(data);
+      // This uses the UPDATE OR ABORT adapter, so a constraint conflict throws.
+      __updateAdapterOfNegociacaoValorData_1.handle(data);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -29,6 +29,8 @@ public class NegociacaoValorItemDao_Impl extends NegociacaoValorItemDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorItem;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorItem_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletarPorNegociacao;
 
   public NegociacaoValorItemDao_Impl(RoomDatabase __db) {
@@ -161,6 +163,46 @@ public class NegociacaoValorItemDao_Impl extends NegociacaoValorItemDao {
         }
       }
     };
+    this.__updateAdapterOfNegociacaoValorItem_1 = new EntityDeletionOrUpdateAdapter<NegociacaoValorItem>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_valor_item` SET `_negociacao_local` = ?,`_negociacao_formulario_campo` = ?,`_negociacao_formulario_campo_item` = ? WHERE `_negociacao_local` = ? AND `_negociacao_formulario_campo` = ? AND `_negociacao_formulario_campo_item` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoValorItem value) {
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getNegociacaoFormularioCampoId());
+        }
+        if (value.getNegociacaoFormularioCampoItemId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, value.getNegociacaoFormularioCampoItemId());
+        }
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getNegociacaoFormularioCampoId());
+        }
+        if (value.getNegociacaoFormularioCampoItemId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getNegociacaoFormularioCampoItemId());
+        }
+      }
+    };
     // Shared statement, reused across calls. Every acquire must be paired with a release.
     this.__preparedStmtOfDeletarPorNegociacao = new SharedSQLiteStatement(__db) {
       @Override
@@ -247,7 +289,7 @@ public class NegociacaoValorItemDao_Impl extends NegociacaoValorItemDao {
   public void atualizar(final NegociacaoValorItem t) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoValorItem.handle(t);
+      __updateAdapterOfNegociacaoValorItem_1.handle(t);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

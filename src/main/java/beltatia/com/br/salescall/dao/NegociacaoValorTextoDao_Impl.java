@@ -29,6 +29,8 @@ public class NegociacaoValorTextoDao_Impl extends NegociacaoValorTextoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorTexto;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNegociacaoValorTexto_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletarPorNegociacao;
 
   public NegociacaoValorTextoDao_Impl(RoomDatabase __db) {
@@ -149,6 +151,41 @@ public class NegociacaoValorTextoDao_Impl extends NegociacaoValorTextoDao {
         }
       }
     };
+    this.__updateAdapterOfNegociacaoValorTexto_1 = new EntityDeletionOrUpdateAdapter<NegociacaoValorTexto>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `negociacao_valor_texto` SET `_negociacao_local` = ?,`_negociacao_formulario_campo` = ?,`valor` = ? WHERE `_negociacao_local` = ? AND `_negociacao_formulario_campo` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NegociacaoValorTexto value) {
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getNegociacaoFormularioCampoId());
+        }
+        if (value.getValor() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getValor());
+        }
+        if (value.getNegociacaoLocalId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getNegociacaoLocalId());
+        }
+        if (value.getNegociacaoFormularioCampoId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getNegociacaoFormularioCampoId());
+        }
+      }
+    };
     this.__preparedStmtOfDeletarPorNegociacao = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -222,14 +259,13 @@ public class NegociacaoValorTextoDao_Impl extends NegociacaoValorTextoDao {
   }
 
   /**
-   * Runs the same UPDATE OR IGNORE statement as atualizarOnConflictIgnore, so both behave
-   * identically.
+   * Runs UPDATE OR ABORT, so a constraint conflict throws.
    */
   @Override
   public void atualizar(NegociacaoValorTexto negociacaoValorTexto) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNegociacaoValorTexto.handle(negociacaoValorTexto);
+      __updateAdapterOfNegociacaoValorTexto_1.handle(negociacaoValorTexto);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

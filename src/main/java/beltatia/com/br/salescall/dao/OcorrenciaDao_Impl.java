@@ -34,6 +34,8 @@ public class OcorrenciaDao_Impl extends OcorrenciaDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfOcorrencia;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfOcorrencia_1;
+
   public OcorrenciaDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfOcorrencia = new EntityInsertionAdapter<Ocorrencia>(__db) {
@@ -215,6 +217,64 @@ public class OcorrenciaDao_Impl extends OcorrenciaDao {
         }
       }
     };
+    this.__updateAdapterOfOcorrencia_1 = new EntityDeletionOrUpdateAdapter<Ocorrencia>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `ocorrencia` SET `id` = ?,`descricao` = ?,`cor` = ?,`situacao` = ?,`editar` = ?,`padrao` = ?,`anexar_arquivo` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Ocorrencia value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getDescricao() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getDescricao());
+        }
+        if (value.getCor() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getCor());
+        }
+        final String _tmp;
+        _tmp = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = EBooleanConverter.toString(value.getEditar());
+        if (_tmp_1 == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp_1);
+        }
+        final String _tmp_2;
+        _tmp_2 = EBooleanConverter.toString(value.getPadrao());
+        if (_tmp_2 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp_2);
+        }
+        final String _tmp_3;
+        _tmp_3 = EBooleanConverter.toString(value.getAnexarArquivo());
+        if (_tmp_3 == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp_3);
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getId());
+        }
+      }
+    };
   }
 
   @Override
@@ -268,7 +328,7 @@ public class OcorrenciaDao_Impl extends OcorrenciaDao {
   public void atualizar(Ocorrencia ocorrencia) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfOcorrencia.handle(ocorrencia);
+      __updateAdapterOfOcorrencia_1.handle(ocorrencia);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -33,6 +33,8 @@ public class OcorrenciaDestinoDao_Impl extends OcorrenciaDestinoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfOcorrenciaDestino;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfOcorrenciaDestino_1;
+
   public OcorrenciaDestinoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means a row whose key conflicts with an existing row replaces that row
@@ -139,6 +141,36 @@ public class OcorrenciaDestinoDao_Impl extends OcorrenciaDestinoDao {
         }
       }
     };
+    this.__updateAdapterOfOcorrenciaDestino_1 = new EntityDeletionOrUpdateAdapter<OcorrenciaDestino>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `ocorrencia_destino` SET `local_id` = ?,`_ocorrencia` = ?,`_ocorrencia_destino` = ? WHERE `local_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, OcorrenciaDestino value) {
+        if (value.getLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getLocalId());
+        }
+        if (value.getOcorrenciaId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getOcorrenciaId());
+        }
+        if (value.getOcorrenciaDestinoId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, value.getOcorrenciaDestinoId());
+        }
+        if (value.getLocalId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getLocalId());
+        }
+      }
+    };
   }
 
   @Override
@@ -192,10 +224,6 @@ public class OcorrenciaDestinoDao_Impl extends OcorrenciaDestinoDao {
     }
   }
 
-  /**
-   * This uses the same UPDATE OR IGNORE adapter as atualizar, so the two methods behave the same
-   * way.
-   */
   @Override
   public void atualizarOnConflictIgnore(OcorrenciaDestino model) {
     __db.beginTransaction();
@@ -215,7 +243,7 @@ public class OcorrenciaDestinoDao_Impl extends OcorrenciaDestinoDao {
   public void atualizar(OcorrenciaDestino model) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfOcorrenciaDestino.handle(model);
+      __updateAdapterOfOcorrenciaDestino_1.handle(model);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

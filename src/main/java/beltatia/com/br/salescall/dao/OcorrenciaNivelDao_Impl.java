@@ -28,6 +28,8 @@ public class OcorrenciaNivelDao_Impl extends OcorrenciaNivelDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfOcorrenciaNivel;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfOcorrenciaNivel_1;
+
   public OcorrenciaNivelDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means a row whose key conflicts replaces the existing row. A null field is
@@ -132,6 +134,36 @@ public class OcorrenciaNivelDao_Impl extends OcorrenciaNivelDao {
         }
       }
     };
+    this.__updateAdapterOfOcorrenciaNivel_1 = new EntityDeletionOrUpdateAdapter<OcorrenciaNivel>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `ocorrencia_nivel` SET `local_id` = ?,`_ocorrencia` = ?,`_nivel` = ? WHERE `local_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, OcorrenciaNivel value) {
+        if (value.getLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getLocalId());
+        }
+        if (value.getOcorrenciaId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getOcorrenciaId());
+        }
+        if (value.getNivelId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, value.getNivelId());
+        }
+        if (value.getLocalId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getLocalId());
+        }
+      }
+    };
   }
 
   @Override
@@ -185,9 +217,6 @@ public class OcorrenciaNivelDao_Impl extends OcorrenciaNivelDao {
     }
   }
 
-  /**
-   * This is the same UPDATE OR IGNORE adapter that atualizar uses, so both calls act alike.
-   */
   @Override
   public void atualizarOnConflictIgnore(OcorrenciaNivel model) {
     __db.beginTransaction();
@@ -206,7 +235,7 @@ public class OcorrenciaNivelDao_Impl extends OcorrenciaNivelDao {
   public void atualizar(OcorrenciaNivel model) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfOcorrenciaNivel.handle(model);
+      __updateAdapterOfOcorrenciaNivel_1.handle(model);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -35,6 +35,8 @@ public class TabulacaoAgendamentoDao_Impl extends TabulacaoAgendamentoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfTabulacaoAgendamento;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfTabulacaoAgendamento_1;
+
   private final SharedSQLiteStatement __preparedStmtOfAtualizarSituacao;
 
   private final SharedSQLiteStatement __preparedStmtOfAtualizarId;
@@ -132,8 +134,7 @@ public class TabulacaoAgendamentoDao_Impl extends TabulacaoAgendamentoDao {
         }
       }
     };
-    // UPDATE OR IGNORE skips a row that would break a constraint instead of raising an error. Both
-    // atualizar and atualizarOnConflictIgnore use this adapter.
+    // UPDATE OR IGNORE skips a row that would break a constraint instead of raising an error.
     this.__updateAdapterOfTabulacaoAgendamento = new EntityDeletionOrUpdateAdapter<TabulacaoAgendamento>(__db) {
       @Override
       public String createQuery() {
@@ -168,6 +169,45 @@ public class TabulacaoAgendamentoDao_Impl extends TabulacaoAgendamentoDao {
         }
         // local_id is bound twice, once to SET (1) and once to WHERE (5), with the same value, so
         // the key never changes here. A null local_id matches no row.
+        if (value.getLocalId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getLocalId());
+        }
+      }
+    };
+    this.__updateAdapterOfTabulacaoAgendamento_1 = new EntityDeletionOrUpdateAdapter<TabulacaoAgendamento>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `tabulacao_agendamento` SET `local_id` = ?,`id` = ?,`data_retorno` = ?,`situacao` = ? WHERE `local_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, TabulacaoAgendamento value) {
+        if (value.getLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getLocalId());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getId());
+        }
+        final String _tmp;
+        _tmp = CalendarConverter.toString(value.getDataRetorno());
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = ESituacaoConverter.toString(value.getSituacao());
+        if (_tmp_1 == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp_1);
+        }
         if (value.getLocalId() == null) {
           stmt.bindNull(5);
         } else {
@@ -266,14 +306,13 @@ public class TabulacaoAgendamentoDao_Impl extends TabulacaoAgendamentoDao {
   }
 
   /**
-   * This uses the same UPDATE OR IGNORE adapter, so a constraint conflict is skipped silently here
-   * as well.
+   * This uses the UPDATE OR ABORT adapter, so a constraint conflict throws.
    */
   @Override
   public void atualizar(TabulacaoAgendamento agendamento) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfTabulacaoAgendamento.handle(agendamento);
+      __updateAdapterOfTabulacaoAgendamento_1.handle(agendamento);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -36,6 +36,8 @@ public class TabulacaoConsolidadoDao_Impl extends TabulacaoConsolidadoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfTabulacaoConsolidado;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfTabulacaoConsolidado_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletarTodos;
 
   public TabulacaoConsolidadoDao_Impl(RoomDatabase __db) {
@@ -187,6 +189,50 @@ public class TabulacaoConsolidadoDao_Impl extends TabulacaoConsolidadoDao {
         }
       }
     };
+    this.__updateAdapterOfTabulacaoConsolidado_1 = new EntityDeletionOrUpdateAdapter<TabulacaoConsolidado>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `tabulacao_consolidado` SET `id` = ?,`_usuario` = ?,`motivo_tabulacao_tipo` = ?,`tabulacao_dia` = ?,`tabulacao_mes` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, TabulacaoConsolidado value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getUsuarioId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getUsuarioId());
+        }
+        if (value.getMotivoTabulacaoTipo() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getMotivoTabulacaoTipo());
+        }
+        final String _tmp;
+        _tmp = BigDecimalConverter.toString(value.getTabulacaoDia());
+        if (_tmp == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = BigDecimalConverter.toString(value.getTabulacaoMes());
+        if (_tmp_1 == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp_1);
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getId());
+        }
+      }
+    };
     this.__preparedStmtOfDeletarTodos = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -264,9 +310,8 @@ public class TabulacaoConsolidadoDao_Impl extends TabulacaoConsolidadoDao {
   public void atualizar(TabulacaoConsolidado value) {
     __db.beginTransaction();
     try {
-      // This runs the same UPDATE OR IGNORE statement as atualizarOnConflictIgnore, so a
-      // constraint conflict leaves the row unchanged here as well.
-      __updateAdapterOfTabulacaoConsolidado.handle(value);
+      // This runs UPDATE OR ABORT, so a constraint conflict throws.
+      __updateAdapterOfTabulacaoConsolidado_1.handle(value);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -45,6 +45,8 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfTabulacao;
 
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfTabulacao_1;
+
   private final SharedSQLiteStatement __preparedStmtOfAtualizarStatusSincronizacao;
 
   private final SharedSQLiteStatement __preparedStmtOfAtualizarIdEStatusSincronizacao;
@@ -208,7 +210,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
       public String createQuery() {
         // UPDATE OR IGNORE: if the new values would break a constraint, SQLite leaves the row as
         // it was and raises no error, so the caller cannot tell a skipped update from a successful
-        // one. Both atualizar and atualizarOnConflictIgnore run this same statement.
+        // one.
         return "UPDATE OR IGNORE `tabulacao` SET `local_id` = ?,`id` = ?,`_motivo_tabulacao` = ?,`data_cadastro` = ?,`_hp_local` = ?,`_tabulacao_agendamento_local` = ?,`tabulacTabulacaoao_origem` = ?,`sincronizacao` = ? WHERE `local_id` = ?";
       }
 
@@ -271,6 +273,75 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
         // local_id is bound twice: at 1 for the SET list and at 9 for the WHERE clause, so the row
         // keeps its own key. A null local_id matches no row, because "= NULL" is never true in
         // SQL, so nothing is updated.
+        if (value.getLocalId() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, value.getLocalId());
+        }
+      }
+    };
+    this.__updateAdapterOfTabulacao_1 = new EntityDeletionOrUpdateAdapter<Tabulacao>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `tabulacao` SET `local_id` = ?,`id` = ?,`_motivo_tabulacao` = ?,`data_cadastro` = ?,`_hp_local` = ?,`_tabulacao_agendamento_local` = ?,`tabulacTabulacaoao_origem` = ?,`sincronizacao` = ? WHERE `local_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Tabulacao value) {
+        if (value.getLocalId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getLocalId());
+        }
+
+        if (value.getId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getId());
+        }
+
+        if (value.getMotivoTabulacaoId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, value.getMotivoTabulacaoId());
+        }
+
+        final String _tmp;
+        _tmp = CalendarConverter.toString(value.getDataCadastro());
+        if (_tmp == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, _tmp);
+        }
+
+        if (value.getHpLocalId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getHpLocalId());
+        }
+
+        if (value.getTabulacaoAgendamentoLocalId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, value.getTabulacaoAgendamentoLocalId());
+        }
+
+        final String _tmp_1;
+        _tmp_1 = ETabulacaoOrigemConverter.toString(value.getTabulacaoOrigem());
+        if (_tmp_1 == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp_1);
+        }
+
+        final String _tmp_2;
+        _tmp_2 = ESincronizacaoConverter.toString(value.getSincronizacao());
+        if (_tmp_2 == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, _tmp_2);
+        }
+
         if (value.getLocalId() == null) {
           stmt.bindNull(9);
         } else {
@@ -354,8 +425,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
   public void atualizarOnConflictIgnore(final Tabulacao tabulacao) {
     __db.beginTransaction();
     try {
-      // Goes through the UPDATE OR IGNORE statement, so a constraint conflict leaves the row
-      // unchanged with no error.
+      // Goes through the UPDATE OR ABORT statement, so a constraint conflict throws.
       __updateAdapterOfTabulacao.handle(tabulacao);
       __db.setTransactionSuccessful();
     } finally {
@@ -369,7 +439,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
     try {
       // Same statement as atualizarOnConflictIgnore: a conflicting update is skipped, not
       // reported.
-      __updateAdapterOfTabulacao.handle(tabulacao);
+      __updateAdapterOfTabulacao_1.handle(tabulacao);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
