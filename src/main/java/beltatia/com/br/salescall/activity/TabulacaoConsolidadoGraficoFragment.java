@@ -144,15 +144,15 @@ public class TabulacaoConsolidadoGraficoFragment extends Fragment {
     }
 
     /**
-     * Uses the row's own color string when Color.parseColor accepts it. A null or unparseable
-     * value takes the next color from the shared sequence generator, so fallback colors depend on
-     * how many were taken before.
+     * Uses the row's own color string when Color.parseColor accepts it. A null, empty or
+     * unparseable value takes the next color from the shared sequence generator, so fallback colors
+     * depend on how many were taken before.
      */
     private Integer getColor(TabulacaoConsolidado c) {
 
         try {
             return Color.parseColor(c.getMotivoTabulacaoTipoCor());
-        } catch (IllegalArgumentException | NullPointerException e) {
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
             return ContextCompat.getColor(getContext(), generateColor().nextColor());
         }
 
