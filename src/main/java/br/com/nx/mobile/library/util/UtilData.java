@@ -87,6 +87,7 @@ public final class UtilData {
      */
     public static Calendar getPrimeiroDiaMes(int mes) {
         Calendar calendar = getCalendarInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, mes);
 
         return getPrimeiroDiaMes(calendar);
