@@ -30,8 +30,10 @@ import androidx.work.WorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +90,16 @@ public class AgendamentoSemAcordoTest extends Ambiente {
                 ObtemTabulacaoAgendamentoWorker.class.getName())).stream().anyMatch(status -> status.getState() == State.ENQUEUED));
         lista.onOptionsItemSelected(new RoboMenuItem(R.id.menu_agendamento_sincronizar));
         esperar("agendamento baixado na lista", () -> temTexto(lista.findViewById(R.id.agendamentoListagemRV), "Ana Costa"));
+    }
+
+    @Test
+    public void listaRecriadaSegueMostrandoOsAgendamentos() {
+        agendamentoNoBackend(5001, "Ana Costa", 2, 3509502);
+        ActivityController<AgendamentoListagemActivity> lista = Robolectric.buildActivity(AgendamentoListagemActivity.class, pedirListaAgendamentos()).setup();
+        lista.get().onOptionsItemSelected(new RoboMenuItem(R.id.menu_agendamento_sincronizar));
+        esperar("agendamento baixado na lista", () -> temTexto(lista.get().findViewById(R.id.agendamentoListagemRV), "Ana Costa"));
+        lista.recreate();
+        esperar("a lista recriada", () -> temTexto(lista.get().findViewById(R.id.agendamentoListagemRV), "Ana Costa"));
     }
 
     @Test
@@ -341,10 +353,14 @@ public class AgendamentoSemAcordoTest extends Ambiente {
     }
 
     private AgendamentoListagemActivity abrirListaAgendamentos() {
+        return abrir(AgendamentoListagemActivity.class, pedirListaAgendamentos());
+    }
+
+    private Intent pedirListaAgendamentos() {
         HomeActivity home = abrirHome();
         esperar("botão de agendamentos", () -> home.findViewById(R.id.botao_imagem_agendamento).hasOnClickListeners());
         home.findViewById(R.id.botao_imagem_agendamento).performClick();
-        return abrir(AgendamentoListagemActivity.class, proximaActivity(home));
+        return proximaActivity(home);
     }
 
     /** Halfway between now and midnight: always later today. */

@@ -24,6 +24,8 @@ import beltatia.com.br.salescall.dao.AppDB;
 import beltatia.com.br.salescall.modelo.Negociacao;
 import beltatia.com.br.salescall.modelo.NegociacaoFormulario;
 import beltatia.com.br.salescall.modelo.NegociacaoFormularioCampo;
+import beltatia.com.br.salescall.modelo.NegociacaoInteracao;
+import beltatia.com.br.salescall.modelo.enums.ESincronizacao;
 import beltatia.com.br.salescall.util.annotations.BasicEntities;
 import beltatia.com.br.salescall.util.annotations.BasicEntity;
 
@@ -100,6 +102,25 @@ public class AppDBTest extends Ambiente {
                     .obterPorEquipeVenda(db.equipeVendaDao().obterPorSituacao(ESituacao.ATIVO)), u -> u.getNome()));
             assertEquals(conjunto("Rio de Janeiro", "Niterói"),
                     semOrdem(db.cidadeDao().obterPorSituacaoEEstado("RJ", ESituacao.ATIVO), c -> c.getNome()));
+            return null;
+        });
+    }
+
+    @Test
+    public void tratamentoComDuasInteracoesTemSeuIdUmaVez() throws Throwable {
+        foraDaMain(() -> {
+            Negociacao negociacao = new Negociacao();
+            negociacao.setId(1L);
+            negociacao.setSincronizacao(ESincronizacao.FALHA);
+            Long localId = db.negociacaoDao().inserir(negociacao);
+            for (int id = 1; id <= 2; id++) {
+                NegociacaoInteracao interacao = new NegociacaoInteracao();
+                interacao.setId(id);
+                interacao.setNegociacaoLocalId(localId);
+                db.negociacaoInteracaoDao().inserir(interacao);
+            }
+            assertEquals(Arrays.asList(1L), db.negociacaoDao().obterIdsNegociacaoTratamentoPorSincronizacao(ESincronizacao.values()));
+            assertEquals(Arrays.asList(localId), db.negociacaoDao().obterLocalIdsNegociacaoTratamentoPorSincronizacao(ESincronizacao.FALHA));
             return null;
         });
     }

@@ -45,7 +45,9 @@ public class InicioLoginTest extends Ambiente {
 
     private LoginActivity abrirLogin() {
         SplashActivity splash = abrir(SplashActivity.class, new Intent());
-        return abrir(LoginActivity.class, proxima(splash, LoginActivity.class));
+        Intent login = proxima(splash, LoginActivity.class);
+        assertTrue("a splash sai da pilha", splash.isFinishing());
+        return abrir(LoginActivity.class, login);
     }
 
     private static Intent proxima(Activity activity, Class<? extends Activity> esperada) {
@@ -114,6 +116,19 @@ public class InicioLoginTest extends Ambiente {
         proxima(login, SincronizacaoPacoteActivity.class);
         assertTrue(preferencias().isLogado());
         assertEquals(2, preferencias().getInt(DefautKey.ID_USUARIO));
+    }
+
+    @Test
+    public void loginPorExtrasMantemOCarregamentoAteAResposta() {
+        Intent intent = new Intent().putExtra(LoginActivity.LOGIN_EXTRAS, "vendedor")
+                .putExtra(LoginActivity.SENHA_EXTRAS, "vendedor123");
+        LoginActivity login;
+        synchronized (backend.getDados()) {
+            login = abrir(LoginActivity.class, intent);
+            assertEquals(View.VISIBLE, login.findViewById(R.id.preLoaderLoginRL).getVisibility());
+            assertEquals(View.GONE, login.findViewById(R.id.camposLoginLL).getVisibility());
+        }
+        proxima(login, SincronizacaoPacoteActivity.class);
     }
 
     @Test

@@ -275,20 +275,8 @@ public class PacoteHomeTest extends Ambiente {
     @Test
     public void agendamentoVencidoSeguraHome() throws Exception {
         Intent intent = entrar("vendedor", "vendedor123");
-        Tabulacao tabulacao = new Tabulacao();
-        tabulacao.setMotivoTabulacao(MotivoTabulacao.criarComId(1));
-        tabulacao.setDataCadastro(Calendar.getInstance());
-        Hp hp = new Hp();
-        hp.setNome("Carlos Pereira");
-        tabulacao.setHp(hp);
-        TabulacaoAgendamento agendamento = new TabulacaoAgendamento(ESituacao.ATIVO);
-        Calendar vencido = Calendar.getInstance();
-        vencido.add(Calendar.HOUR_OF_DAY, -1);
-        agendamento.setDataRetorno(vencido);
-        tabulacao.setTabulacaoAgendamento(agendamento);
-        Thread gravar = new Thread(() -> AppDB.get(app).tabulacaoDao().inserirCompleto(app, tabulacao));
-        gravar.start();
-        gravar.join();
+        gravarAgendamentoVencido("Bruna Souza", -3);
+        gravarAgendamentoVencido("Carlos Pereira", -1);
 
         HomeActivity home = abrir(HomeActivity.class, intent);
         AlertDialog bloqueio = ultimoDialogo();
@@ -302,6 +290,23 @@ public class PacoteHomeTest extends Ambiente {
         lista.getChildAt(2).performClick();
         assertEquals(AgendamentoCadastroActivity.class.getName(), proximaActivity(home).getComponent().getClassName());
         assertFalse(home.isFinishing());
+    }
+
+    private void gravarAgendamentoVencido(String cliente, int horas) throws InterruptedException {
+        Tabulacao tabulacao = new Tabulacao();
+        tabulacao.setMotivoTabulacao(MotivoTabulacao.criarComId(1));
+        tabulacao.setDataCadastro(Calendar.getInstance());
+        Hp hp = new Hp();
+        hp.setNome(cliente);
+        tabulacao.setHp(hp);
+        TabulacaoAgendamento agendamento = new TabulacaoAgendamento(ESituacao.ATIVO);
+        Calendar vencido = Calendar.getInstance();
+        vencido.add(Calendar.HOUR_OF_DAY, horas);
+        agendamento.setDataRetorno(vencido);
+        tabulacao.setTabulacaoAgendamento(agendamento);
+        Thread gravar = new Thread(() -> AppDB.get(app).tabulacaoDao().inserirCompleto(app, tabulacao));
+        gravar.start();
+        gravar.join();
     }
 
     private HomeActivity abrirHome() {
