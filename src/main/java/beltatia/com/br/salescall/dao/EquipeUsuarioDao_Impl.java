@@ -412,34 +412,34 @@ public class EquipeUsuarioDao_Impl extends EquipeUsuarioDao {
    */
   @Override
   public LiveData<List<EquipeUsuarioDTO>> obterEquipesFiltroEquipeEUsuario(
-      final Integer ev_id_autoInsert, final Integer u_id_autoInsert) {
+      final Integer equipeVendaId, final Integer usuarioId) {
     // Each id appears twice in the SQL, in "col = ?" and "? is null", which is why it is bound to
     // two slots.
     final String _sql = "SELECT ev.id as ev_id, ev.descricao as ev_descricao, u.id as u_id, u.cpf as u_cpf, u.nome as u_nome, u.email as u_email FROM equipe_usuario eu INNER JOIN equipe_venda ev ON ev.id = eu._equipe_venda INNER JOIN usuario u ON u.id = eu._usuario WHERE (eu._equipe_venda = ? or ? is null) and (eu._usuario = ? or ? is null) ORDER BY eu._equipe_venda, u.nome ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    if (ev_id_autoInsert == null) {
+    if (equipeVendaId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, ev_id_autoInsert);
+      _statement.bindLong(_argIndex, equipeVendaId);
     }
     _argIndex = 2;
-    if (ev_id_autoInsert == null) {
+    if (equipeVendaId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, ev_id_autoInsert);
+      _statement.bindLong(_argIndex, equipeVendaId);
     }
     _argIndex = 3;
-    if (u_id_autoInsert == null) {
+    if (usuarioId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, u_id_autoInsert);
+      _statement.bindLong(_argIndex, usuarioId);
     }
     _argIndex = 4;
-    if (u_id_autoInsert == null) {
+    if (usuarioId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, u_id_autoInsert);
+      _statement.bindLong(_argIndex, usuarioId);
     }
     return new ComputableLiveData<List<EquipeUsuarioDTO>>() {
       private InvalidationTracker.Observer _observer;

@@ -90,6 +90,6 @@ public abstract class HpDao implements BaseDao<Hp> {
      * Returns the number of rows changed, which is 0 when no row has this local id.
      */
     @Query("UPDATE hp SET id = :id WHERE local_id =:idLocal")
-    public abstract int atualizarId(Long id, Long idLocal);
+    public abstract int atualizarId(Long idLocal, Long id);
 
 }

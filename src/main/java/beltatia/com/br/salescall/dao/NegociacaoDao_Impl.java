@@ -568,10 +568,10 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
    */
   @Override
   public void inserirNegociacaoCadastroAgendamento(final AppDB __appDB, final Negociacao negociacao,
-      final Long idCliente, final List<INegociavelValor> negociaveis) {
+      final Long idTabulacaoAgendamento, final List<INegociavelValor> negociaveis) {
     __db.beginTransaction();
     try {
-      super.inserirNegociacaoCadastroAgendamento(__appDB,negociacao,idCliente,negociaveis);
+      super.inserirNegociacaoCadastroAgendamento(__appDB,negociacao,idTabulacaoAgendamento,negociaveis);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -741,7 +741,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
             final ESincronizacao _tmpSincronizacao;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfSincronizacao);
-            _tmpSincronizacao = ESincronizacaoConverter.toESituacao(_tmp_1);
+            _tmpSincronizacao = ESincronizacaoConverter.toESincronizacao(_tmp_1);
             _item.setSincronizacao(_tmpSincronizacao);
             _result.add(_item);
           }
@@ -828,7 +828,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
             final ESincronizacao _tmpSincronizacao;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfSincronizacao);
-            _tmpSincronizacao = ESincronizacaoConverter.toESituacao(_tmp_1);
+            _tmpSincronizacao = ESincronizacaoConverter.toESincronizacao(_tmp_1);
             _item.setSincronizacao(_tmpSincronizacao);
             final String _tmpNomeOcorrencia;
             _tmpNomeOcorrencia = _cursor.getString(_cursorIndexOfNomeOcorrencia);
@@ -1042,7 +1042,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
             final ESincronizacao _tmpStatusEnvio;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfStatusEnvio);
-            _tmpStatusEnvio = ESincronizacaoConverter.toESituacao(_tmp_2);
+            _tmpStatusEnvio = ESincronizacaoConverter.toESincronizacao(_tmp_2);
             _item.setStatusEnvio(_tmpStatusEnvio);
             _result.add(_item);
           }
@@ -1112,7 +1112,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
         final ESincronizacao _tmpSincronizacao;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfSincronizacao);
-        _tmpSincronizacao = ESincronizacaoConverter.toESituacao(_tmp_1);
+        _tmpSincronizacao = ESincronizacaoConverter.toESincronizacao(_tmp_1);
         _result.setSincronizacao(_tmpSincronizacao);
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfTratamento);
@@ -1218,7 +1218,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
         final ESincronizacao _tmpSincronizacao;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfSincronizacao);
-        _tmpSincronizacao = ESincronizacaoConverter.toESituacao(_tmp_1);
+        _tmpSincronizacao = ESincronizacaoConverter.toESincronizacao(_tmp_1);
         _result.setSincronizacao(_tmpSincronizacao);
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfTratamento);
@@ -1339,7 +1339,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
         final ESincronizacao _tmpSincronizacao;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfSincronizacao);
-        _tmpSincronizacao = ESincronizacaoConverter.toESituacao(_tmp_2);
+        _tmpSincronizacao = ESincronizacaoConverter.toESincronizacao(_tmp_2);
         _item_1.setSincronizacao(_tmpSincronizacao);
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfTratamento);
@@ -1502,7 +1502,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
         final ESincronizacao _tmpSincronizacao;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfSincronizacao);
-        _tmpSincronizacao = ESincronizacaoConverter.toESituacao(_tmp_2);
+        _tmpSincronizacao = ESincronizacaoConverter.toESincronizacao(_tmp_2);
         _item_1.setSincronizacao(_tmpSincronizacao);
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfTratamento);
@@ -1609,7 +1609,7 @@ public class NegociacaoDao_Impl extends NegociacaoDao {
         final ESincronizacao _tmpSincronizacao;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfSincronizacao);
-        _tmpSincronizacao = ESincronizacaoConverter.toESituacao(_tmp_1);
+        _tmpSincronizacao = ESincronizacaoConverter.toESincronizacao(_tmp_1);
         _item.setSincronizacao(_tmpSincronizacao);
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfTratamento);

@@ -164,8 +164,8 @@ public abstract class NegociacaoValorArquivoDao implements BaseDao<NegociacaoVal
      * Each item is written separately, with no shared transaction. An exception stops the loop
      * with the earlier items already saved.
      */
-    public void inserir(AppDB db, List<NegociacaoValorArquivo> negociacaoValorArquivoArquivos) {
-        for (NegociacaoValorArquivo negociacaoValorArquivo : UtilCollection.safeForEach(negociacaoValorArquivoArquivos)) {
+    public void inserir(AppDB db, List<NegociacaoValorArquivo> negociacaoValorArquivos) {
+        for (NegociacaoValorArquivo negociacaoValorArquivo : UtilCollection.safeForEach(negociacaoValorArquivos)) {
             inserir(db, negociacaoValorArquivo);
         }
     }

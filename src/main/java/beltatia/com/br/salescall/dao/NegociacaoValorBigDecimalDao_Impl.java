@@ -299,16 +299,16 @@ public class NegociacaoValorBigDecimalDao_Impl extends NegociacaoValorBigDecimal
   }
 
   @Override
-  public List<NegociacaoValorBigDecimal> obterPorNegociacaoLocalId(Long pedido) {
+  public List<NegociacaoValorBigDecimal> obterPorNegociacaoLocalId(Long negociacaoLocalId) {
     // SQLite table names are case-insensitive, so the upper-case name refers to the same table.
     final String _sql = "SELECT * FROM NEGOCIACAO_VALOR_BIGDECIMAL WHERE _negociacao_local = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, which matches nothing, so the result is an empty list.
-    if (pedido == null) {
+    if (negociacaoLocalId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, pedido);
+      _statement.bindLong(_argIndex, negociacaoLocalId);
     }
     final Cursor _cursor = __db.query(_statement);
     try {

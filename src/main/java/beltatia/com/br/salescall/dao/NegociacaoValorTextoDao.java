@@ -38,11 +38,11 @@ public abstract class NegociacaoValorTextoDao implements BaseDao<NegociacaoValor
     }
 
     public List<NegociacaoValorTexto> obterPorNegociacao(Negociacao negociacao) {
-        List<NegociacaoValorTexto> negociacaoValorItems = obterPorNegociacaoLocalId(negociacao.getLocalId());
-        for (NegociacaoValorTexto negociacaoValor : UtilCollection.safeForEach(negociacaoValorItems)) {
+        List<NegociacaoValorTexto> negociacaoValorTextos = obterPorNegociacaoLocalId(negociacao.getLocalId());
+        for (NegociacaoValorTexto negociacaoValor : UtilCollection.safeForEach(negociacaoValorTextos)) {
             negociacaoValor.setupNegociacao(negociacao);
         }
-        return negociacaoValorItems;
+        return negociacaoValorTextos;
     }
 
     public List<NegociacaoValorTexto> obterCompletoPorNegociacao(Context context, Negociacao negociacao) {

@@ -343,22 +343,22 @@ public class NegociacaoValorTextoDao_Impl extends NegociacaoValorTextoDao {
   }
 
   @Override
-  public NegociacaoValorTexto obterParaInicializacao(Long negociacaoId,
-      Integer negociacaoFormularioId) {
+  public NegociacaoValorTexto obterParaInicializacao(Long negociacaoLocalId,
+      Integer formularioCampoId) {
     // At most one row is used. With no match, or with either argument null, the result is null.
     final String _sql = "SELECT * FROM negociacao_valor_texto where _negociacao_local =? AND  _negociacao_formulario_campo =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (negociacaoId == null) {
+    if (negociacaoLocalId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, negociacaoId);
+      _statement.bindLong(_argIndex, negociacaoLocalId);
     }
     _argIndex = 2;
-    if (negociacaoFormularioId == null) {
+    if (formularioCampoId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, negociacaoFormularioId);
+      _statement.bindLong(_argIndex, formularioCampoId);
     }
     final Cursor _cursor = __db.query(_statement);
     try {

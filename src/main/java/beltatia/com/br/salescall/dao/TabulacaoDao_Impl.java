@@ -516,12 +516,12 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
 
   @Override
   public void atualizarIdsRetornoServico(final Context context, final Tabulacao tabulacao,
-      final Long localIdTabulacao, final Long localIdProduto) {
+      final Long idTabulacaoServidor, final Long idHPServidor) {
     __db.beginTransaction();
     try {
-      // Both id updates run in one transaction, so the tabulacao and the product are never left
+      // Both id updates run in one transaction, so the tabulacao and the HP are never left
       // with only one of them changed.
-      super.atualizarIdsRetornoServico(context, tabulacao, localIdTabulacao, localIdProduto);
+      super.atualizarIdsRetornoServico(context, tabulacao, idTabulacaoServidor, idHPServidor);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -673,9 +673,9 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
         // into the enum by ETabulacaoOrigemConverter.
         _item.setTabulacaoOrigem(ETabulacaoOrigemConverter.toEnum(_cursor.getString(_cursorIndexOfTabulacaoOrigem)));
         final ESincronizacao _tmp_7;
-        // Read back with ESincronizacaoConverter.toESituacao, the counterpart of the toString used
+        // Read back with ESincronizacaoConverter.toESincronizacao, the counterpart of the toString used
         // when writing.
-        _tmp_7 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+        _tmp_7 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
         _item.setSincronizacao(_tmp_7);
         _result.add(_item);
       }
@@ -750,7 +750,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
         _result.setTabulacaoAgendamentoLocalId(_tmp_5);
         _result.setTabulacaoOrigem(ETabulacaoOrigemConverter.toEnum(_cursor.getString(_cursorIndexOfTabulacaoOrigem)));
         final ESincronizacao _tmp_7;
-        _tmp_7 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+        _tmp_7 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
         _result.setSincronizacao(_tmp_7);
       } else {
         _result = null;
@@ -880,7 +880,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
             _item_1.setTabulacaoAgendamentoLocalId(_tmp_7);
             _item_1.setTabulacaoOrigem(ETabulacaoOrigemConverter.toEnum(_cursor.getString(_cursorIndexOfTabulacaoOrigem)));
             final ESincronizacao _tmp_9;
-            _tmp_9 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+            _tmp_9 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
             _item_1.setSincronizacao(_tmp_9);
             _result.add(_item_1);
           }
@@ -978,7 +978,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
         _item_1.setTabulacaoAgendamentoLocalId(_tmp_6);
         _item_1.setTabulacaoOrigem(ETabulacaoOrigemConverter.toEnum(_cursor.getString(_cursorIndexOfTabulacaoOrigem)));
         final ESincronizacao _tmp_8;
-        _tmp_8 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+        _tmp_8 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
         _item_1.setSincronizacao(_tmp_8);
         _result.add(_item_1);
       }
@@ -1064,7 +1064,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
         _result.setTabulacaoAgendamentoLocalId(_tmp_6);
         _result.setTabulacaoOrigem(ETabulacaoOrigemConverter.toEnum(_cursor.getString(_cursorIndexOfTabulacaoOrigem)));
         final ESincronizacao _tmp_8;
-        _tmp_8 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+        _tmp_8 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
         _result.setSincronizacao(_tmp_8);
       } else {
         _result = null;
@@ -1152,7 +1152,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
         _item_1.setTabulacaoAgendamentoLocalId(_tmp_6);
         _item_1.setTabulacaoOrigem(ETabulacaoOrigemConverter.toEnum(_cursor.getString(_cursorIndexOfTabulacaoOrigem)));
         final ESincronizacao _tmp_8;
-        _tmp_8 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+        _tmp_8 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
         _item_1.setSincronizacao(_tmp_8);
         _result.add(_item_1);
       }
@@ -1229,7 +1229,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
         _result.setTabulacaoAgendamentoLocalId(_tmp_6);
         _result.setTabulacaoOrigem(ETabulacaoOrigemConverter.toEnum(_cursor.getString(_cursorIndexOfTabulacaoOrigem)));
         final ESincronizacao _tmp_8;
-        _tmp_8 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+        _tmp_8 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
         _result.setSincronizacao(_tmp_8);
       } else {
         _result = null;
@@ -1335,7 +1335,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
             _tmp_5 = CalendarConverter.toCalendar(_cursor.getString(_cursorIndexOfDataRetornoAgendamento));
             _item_1.setDataRetornoAgendamento(_tmp_5);
             final ESincronizacao _tmp_6;
-            _tmp_6 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+            _tmp_6 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
             _item_1.setSincronizacao(_tmp_6);
             _result.add(_item_1);
           }
@@ -1425,7 +1425,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
             _item_1.setMotivoTabulacaoDescricao(_cursor.getString(_cursorIndexOfMotivoTabulacaoDescricao));
             _item_1.setMotivoTabulacaoTipoDescricao(_cursor.getString(_cursorIndexOfMotivoTabulacaoTipoDescricao));
             final ESincronizacao _tmp_4;
-            _tmp_4 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+            _tmp_4 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
             _item_1.setSincronizacao(_tmp_4);
             _result.add(_item_1);
           }
@@ -1524,7 +1524,7 @@ public class TabulacaoDao_Impl extends TabulacaoDao {
         _item.setTabulacaoAgendamentoLocalId(_tmp_6);
         _item.setTabulacaoOrigem(ETabulacaoOrigemConverter.toEnum(_cursor.getString(_cursorIndexOfTabulacaoOrigem)));
         final ESincronizacao _tmp_8;
-        _tmp_8 = ESincronizacaoConverter.toESituacao(_cursor.getString(_cursorIndexOfSincronizacao));
+        _tmp_8 = ESincronizacaoConverter.toESincronizacao(_cursor.getString(_cursorIndexOfSincronizacao));
         _item.setSincronizacao(_tmp_8);
         _result.add(_item);
       }

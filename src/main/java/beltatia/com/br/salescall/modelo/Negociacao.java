@@ -138,11 +138,11 @@ public class Negociacao {
     /**
      * Copies only the two keys, so the copy equals the source. A null argument throws.
      */
-    public static Negociacao criarComId(final Negociacao cliente) {
-        final Negociacao novoCliente = new Negociacao();
-        novoCliente.id = cliente.getId();
-        novoCliente.localId = cliente.getLocalId();
-        return novoCliente;
+    public static Negociacao criarComId(final Negociacao negociacao) {
+        final Negociacao nova = new Negociacao();
+        nova.id = negociacao.getId();
+        nova.localId = negociacao.getLocalId();
+        return nova;
     }
 
     /**

@@ -70,9 +70,9 @@ public class NegociacaoValorDesconhecido extends AbstractNegociacaoValor {
         if (!(o instanceof NegociacaoValorDesconhecido)) {
             return false;
         }
-        NegociacaoValorDesconhecido interacao = (NegociacaoValorDesconhecido) o;
-        return Objects.equals(this.negociacao, interacao.negociacao)
-                && Objects.equals(this.campo, interacao.campo);
+        NegociacaoValorDesconhecido that = (NegociacaoValorDesconhecido) o;
+        return Objects.equals(this.negociacao, that.negociacao)
+                && Objects.equals(this.campo, that.campo);
     }
 
     @Override

@@ -12,7 +12,7 @@ import beltatia.com.br.salescall.modelo.enums.ESincronizacao;
 public class ESincronizacaoConverter {
 
     @TypeConverter
-    public static ESincronizacao toESituacao(String valor) {
+    public static ESincronizacao toESincronizacao(String valor) {
         if (UtilString.isEmpty(valor)) {
             return null;
         }
