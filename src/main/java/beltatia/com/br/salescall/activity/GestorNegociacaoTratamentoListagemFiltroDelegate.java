@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import beltatia.com.br.salescall.R;
-import beltatia.com.br.salescall.activity.adapter.spinner.MultipleOptionSpinnerSpinner;
+import beltatia.com.br.salescall.activity.adapter.spinner.MultipleOptionSpinner;
 import beltatia.com.br.salescall.activity.adapter.spinner.OptionItemAdapter;
 import beltatia.com.br.salescall.dao.AppDB;
 import beltatia.com.br.salescall.dao.repository.GestorNegociacaoTratamentoRepository;
@@ -49,9 +49,9 @@ public class GestorNegociacaoTratamentoListagemFiltroDelegate implements IRelato
     private final EditText filtroDataInicio;
     private final EditText filtroDataFim;
 
-    private final MultipleOptionSpinnerSpinner<Ocorrencia> spinnerOcorrencia;
-    private final MultipleOptionSpinnerSpinner<EquipeVenda> spinnerEquipeVenda;
-    private final MultipleOptionSpinnerSpinner<Usuario> spinnerVendedor;
+    private final MultipleOptionSpinner<Ocorrencia> spinnerOcorrencia;
+    private final MultipleOptionSpinner<EquipeVenda> spinnerEquipeVenda;
+    private final MultipleOptionSpinner<Usuario> spinnerVendedor;
 
     /**
      * Looks up views with findViewById, so the activity's layout must already be set.
@@ -192,8 +192,8 @@ public class GestorNegociacaoTratamentoListagemFiltroDelegate implements IRelato
         return UtilData.toString(calendar, EFormatoData.BRASILEIRO_DATA);
     }
 
-    private MultipleOptionSpinnerSpinner<Ocorrencia> criarSpinnerOcorrencia(@IdRes int idRes, @StringRes int labelRes) {
-        return new MultipleOptionSpinnerSpinner<Ocorrencia>(
+    private MultipleOptionSpinner<Ocorrencia> criarSpinnerOcorrencia(@IdRes int idRes, @StringRes int labelRes) {
+        return new MultipleOptionSpinner<Ocorrencia>(
                 activity,
                 idRes,
                 labelRes,
@@ -205,8 +205,8 @@ public class GestorNegociacaoTratamentoListagemFiltroDelegate implements IRelato
                 });
     }
 
-    private MultipleOptionSpinnerSpinner<EquipeVenda> criarSpinnerEquipeVenda(@IdRes int idRes, @StringRes int labelRes) {
-        return new MultipleOptionSpinnerSpinner<EquipeVenda>(
+    private MultipleOptionSpinner<EquipeVenda> criarSpinnerEquipeVenda(@IdRes int idRes, @StringRes int labelRes) {
+        return new MultipleOptionSpinner<EquipeVenda>(
                 activity,
                 idRes,
                 labelRes,
@@ -225,8 +225,8 @@ public class GestorNegociacaoTratamentoListagemFiltroDelegate implements IRelato
                 });
     }
 
-    private MultipleOptionSpinnerSpinner<Usuario> criarSpinnerVendedor(@IdRes int idRes, @StringRes int labelRes) {
-        return new MultipleOptionSpinnerSpinner<Usuario>(
+    private MultipleOptionSpinner<Usuario> criarSpinnerVendedor(@IdRes int idRes, @StringRes int labelRes) {
+        return new MultipleOptionSpinner<Usuario>(
                 activity,
                 idRes,
                 labelRes,

@@ -39,7 +39,7 @@ import java.util.UUID;
 import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.activity.adapter.formulario.MenuOpcoesListener;
 import beltatia.com.br.salescall.exception.FormularioException;
-import beltatia.com.br.salescall.exception.MediaExeption;
+import beltatia.com.br.salescall.exception.MediaException;
 import beltatia.com.br.salescall.modelo.NegociacaoFormularioCampoArquivoTipo;
 import beltatia.com.br.salescall.modelo.NegociacaoValorArquivoLista;
 import beltatia.com.br.salescall.modelo.ValorArquivo;
@@ -134,9 +134,9 @@ public class NegociacaoEvidenciaFragment extends Fragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // A MediaExeption here is logged and reported; the value and thumbnail stay as they were.
+            // A MediaException here is logged and reported; the value and thumbnail stay as they were.
             imageDelegate.onActivityResult(requestCode, resultCode, data);
-        } catch (MediaExeption e) {
+        } catch (MediaException e) {
             Log.e(Constantes.LOG_ERRO(getClass()), e.getMessage(), e);
             Toast.makeText(getContext(), R.string.erro_criar_arquivo, Toast.LENGTH_SHORT).show();
         }

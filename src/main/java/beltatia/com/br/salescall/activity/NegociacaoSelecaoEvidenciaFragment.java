@@ -30,7 +30,7 @@ import beltatia.com.br.salescall.activity.adapter.formulario.IObservavel;
 import beltatia.com.br.salescall.activity.adapter.formulario.MenuOpcoesListener;
 import beltatia.com.br.salescall.activity.adapter.simplerecyclerview.FormularioValorArquivoViewFactory;
 import beltatia.com.br.salescall.activity.componente.SimpleDialog;
-import beltatia.com.br.salescall.exception.MediaExeption;
+import beltatia.com.br.salescall.exception.MediaException;
 import beltatia.com.br.salescall.modelo.NegociacaoFormularioCampoArquivoTipo;
 import beltatia.com.br.salescall.modelo.NegociacaoValorArquivoLista;
 import beltatia.com.br.salescall.modelo.ValorArquivo;
@@ -94,9 +94,9 @@ public class NegociacaoSelecaoEvidenciaFragment extends Fragment implements Simp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // Results of the activities launched by the delegate pass through here. A
-            // MediaExeption is only logged, so the user sees nothing.
+            // MediaException is only logged, so the user sees nothing.
             getMediaDelegate().onActivityResult(requestCode, resultCode, data);
-        } catch (MediaExeption e) {
+        } catch (MediaException e) {
             Log.e(Constantes.LOG_ERRO(getClass()), e.getMessage(), e);
         }
     }

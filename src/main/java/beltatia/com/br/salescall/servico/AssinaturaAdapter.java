@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
 
 import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.activity.AssinaturaActivity;
-import beltatia.com.br.salescall.exception.MediaExeption;
+import beltatia.com.br.salescall.exception.MediaException;
 
 /**
  * Offers a signature drawn in AssinaturaActivity. The result comes back as a base64 string in the
@@ -44,12 +44,12 @@ public class AssinaturaAdapter implements MediaDelegate.Adapter {
 	}
 
 	@Override
-	public Intent createIntent(Context context) throws MediaExeption {
+	public Intent createIntent(Context context) throws MediaException {
         return new Intent(context.getApplicationContext(), AssinaturaActivity.class);
 	}
 
 	@Override
-	public void onActivityResult(int resultCode, Intent data) throws MediaExeption {
+	public void onActivityResult(int resultCode, Intent data) throws MediaException {
 		// Only RESULT_OK reaches the callback. A cancel or any other code is dropped silently.
 		if (RESULT_OK == resultCode) {
 			try {
@@ -58,7 +58,7 @@ public class AssinaturaAdapter implements MediaDelegate.Adapter {
 				// string.
 				mCallback.tratarImagemAssinatura(assinatura, UtilArquivo.deserializarImagem(assinatura));
 			} catch (UnsupportedEncodingException e) {
-				throw new MediaExeption(e.getMessage(), e);
+				throw new MediaException(e.getMessage(), e);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import br.com.nx.mobile.library.util.UtilArquivo;
 import java.io.File;
 
 import beltatia.com.br.salescall.R;
-import beltatia.com.br.salescall.exception.MediaExeption;
+import beltatia.com.br.salescall.exception.MediaException;
 
 /**
  * Captures a photo into a file created before launch. The result is read from the file and Uri
@@ -49,7 +49,7 @@ public class CameraAdapter implements MediaDelegate.Adapter {
 	}
 
 	@Override
-	public Intent createIntent(Context context) throws MediaExeption {
+	public Intent createIntent(Context context) throws MediaException {
 		try {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -69,18 +69,18 @@ public class CameraAdapter implements MediaDelegate.Adapter {
 
 			return intent;
 		} catch (Exception e) {
-			throw new MediaExeption(e.getMessage(), e);
+			throw new MediaException(e.getMessage(), e);
 		}
 	}
 	
-	private void validarIntentCamera(Context context, Intent intent) throws MediaExeption {
+	private void validarIntentCamera(Context context, Intent intent) throws MediaException {
 		if (null == intent.resolveActivity(context.getPackageManager())) {
-			throw new MediaExeption("Nã existe uma activity para lidar com a câmera");
+			throw new MediaException("Nã existe uma activity para lidar com a câmera");
 		}
 	}
 
 	@Override
-	public void onActivityResult(int resultCode, Intent data) throws MediaExeption {
+	public void onActivityResult(int resultCode, Intent data) throws MediaException {
 		switch (resultCode) {
 		case RESULT_OK:
 			mCallback.tratarImagemCamera(file, uri);

@@ -13,7 +13,7 @@ import br.com.nx.mobile.library.model.dto.SimpleBottomSheetOption;
 import br.com.nx.mobile.library.model.enums.EPermissaoMobile;
 
 import beltatia.com.br.salescall.R;
-import beltatia.com.br.salescall.exception.MediaExeption;
+import beltatia.com.br.salescall.exception.MediaException;
 
 /**
  * Picks an existing image from the media store. The result is the Uri of the chosen item, not a
@@ -38,7 +38,7 @@ public class GaleriaAdapter implements MediaDelegate.Adapter {
 	}
 
 	@Override
-	public Intent createIntent(Context context) throws MediaExeption {
+	public Intent createIntent(Context context) throws MediaException {
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		// Restricts the picker to images of any format.
 		intent.setType("image/*");
@@ -46,7 +46,7 @@ public class GaleriaAdapter implements MediaDelegate.Adapter {
 	}
 
 	@Override
-	public void onActivityResult(int resultCode, Intent data) throws MediaExeption {
+	public void onActivityResult(int resultCode, Intent data) throws MediaException {
 		// Only RESULT_OK reaches the callback, with the chosen item's Uri from data.getData().
 		if (RESULT_OK == resultCode) {
 			mCallback.tratarImagemGaleria(data.getData());

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Set;
 
 import beltatia.com.br.salescall.R;
-import beltatia.com.br.salescall.exception.MediaExeption;
+import beltatia.com.br.salescall.exception.MediaException;
 import beltatia.com.br.salescall.util.Constantes;
 
 /**
@@ -75,13 +75,13 @@ public class MediaDelegate {
 	/**
 	 * @param requestCode
 	 * @return Adapter respectivo ao requestCode
-	 * @throws MediaExeption Caso não encontre o requestCode
+	 * @throws MediaException Caso não encontre o requestCode
 	 */
-	private Adapter getByRequestCode(int requestCode) throws MediaExeption {
+	private Adapter getByRequestCode(int requestCode) throws MediaException {
 		if (adapters.containsKey(requestCode)) {
 			return adapters.get(requestCode);
 		}
-		throw new MediaExeption(String.format("REQUEST CODE: %d NÃO ENCONTRADO!", requestCode));
+		throw new MediaException(String.format("REQUEST CODE: %d NÃO ENCONTRADO!", requestCode));
 	}
 	
 	/**
@@ -104,7 +104,7 @@ public class MediaDelegate {
 					fragment.startActivityForResult(intent, requestCode);
 				}
 			}
-		} catch (MediaExeption e) {
+		} catch (MediaException e) {
 			Log.e(Constantes.LOG_ERRO(getClass()), e.getMessage(), e);
 			// Errors never leave this method; the user only sees a short toast.
 			Toast.makeText(context, getString(R.string.erro_inicializar_funcionalidade), Toast.LENGTH_SHORT).show();
@@ -151,8 +151,8 @@ public class MediaDelegate {
 	 * @param resultCode Código de retorno 
 	 * @param data Intent retorno
 	 */
-	public void onActivityResult(int requestCode, int resultCode, Intent data) throws MediaExeption {
-		// Throws MediaExeption for any code not registered here, including every code after
+	public void onActivityResult(int requestCode, int resultCode, Intent data) throws MediaException {
+		// Throws MediaException for any code not registered here, including every code after
 		// clear().
 		Adapter adapter = getByRequestCode(requestCode);
 		adapter.onActivityResult(resultCode, data);
@@ -172,7 +172,7 @@ public class MediaDelegate {
 				Adapter adapter = getByRequestCode(requestCode);
 				startForResult(adapter.getRequestCode());
 			}
-		} catch (MediaExeption e) {
+		} catch (MediaException e) {
 			Log.e(Constantes.LOG_ERRO(getClass()), e.getMessage(), e);
 		}
 	}
@@ -242,14 +242,14 @@ public class MediaDelegate {
 		/**
 		 * @param context Contexto para criação da intent
 		 * @return Intent inicializadora
-		 * @throws MediaExeption Caso algum implementador envie uma exeption, funcionalidade da classe é desativada.
+		 * @throws MediaException Caso algum implementador envie uma exeption, funcionalidade da classe é desativada.
 		 */
-		Intent createIntent(Context context) throws MediaExeption;
+		Intent createIntent(Context context) throws MediaException;
 		/**
 		 * @param resultCode Resultado da Activity
 		 * @param data Dados da Activity
 		 */
-		void onActivityResult(int resultCode, Intent data) throws MediaExeption;
+		void onActivityResult(int resultCode, Intent data) throws MediaException;
 	}
 	
 	

@@ -40,7 +40,7 @@ import java.util.UUID;
 
 import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.exception.FormularioException;
-import beltatia.com.br.salescall.exception.MediaExeption;
+import beltatia.com.br.salescall.exception.MediaException;
 import beltatia.com.br.salescall.modelo.NegociacaoFormularioCampoArquivoTipo;
 import beltatia.com.br.salescall.modelo.NegociacaoValorArquivoLista;
 import beltatia.com.br.salescall.modelo.ValorArquivo;
@@ -196,7 +196,7 @@ public class ArquivoDialog extends DialogFragment implements View.OnClickListene
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		try {
 			imageDelegate.onActivityResult(requestCode, resultCode, data);
-		} catch (MediaExeption e) {
+		} catch (MediaException e) {
 			e.printStackTrace();
 		}
 	}

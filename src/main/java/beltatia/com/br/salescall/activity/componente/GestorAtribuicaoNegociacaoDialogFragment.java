@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import beltatia.com.br.salescall.R;
-import beltatia.com.br.salescall.activity.GestoAtribuicaoNegociacaoDialogViewModel;
+import beltatia.com.br.salescall.activity.GestorAtribuicaoNegociacaoDialogViewModel;
 import beltatia.com.br.salescall.modelo.EquipeVenda;
 import beltatia.com.br.salescall.modelo.Usuario;
 import beltatia.com.br.salescall.modelo.dto.GestorAtribuicaoNegociacaoDTO;
@@ -41,7 +41,7 @@ public class GestorAtribuicaoNegociacaoDialogFragment extends AppCompatDialogFra
     private Button cancelarBT;
     private Button fecharBT;
     private GestorAtribuicaoNegociacaoDTO dto;
-    private GestoAtribuicaoNegociacaoDialogViewModel viewModel;
+    private GestorAtribuicaoNegociacaoDialogViewModel viewModel;
 
     public interface DialogListener {
 
@@ -177,7 +177,7 @@ public class GestorAtribuicaoNegociacaoDialogFragment extends AppCompatDialogFra
     }
 
     private void iniciarViewModel() {
-        viewModel = ViewModelProviders.of(this).get(GestoAtribuicaoNegociacaoDialogViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(GestorAtribuicaoNegociacaoDialogViewModel.class);
         viewModel.getEquipes().observe(this, new Observer<Retorno<List<EquipeVenda>>>() {
             @Override
             public void onChanged(@Nullable Retorno<List<EquipeVenda>> retorno) {

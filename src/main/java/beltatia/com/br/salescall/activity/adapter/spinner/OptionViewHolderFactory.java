@@ -23,10 +23,10 @@ public class OptionViewHolderFactory extends SimpleViewHolderFactory<OptionViewH
 
     @Override
     protected SimpleViewHolder create(View view, int viewType) {
-        return new BottomSeheetOptionViewHolder(view);
+        return new BottomSheetOptionViewHolder(view);
     }
 
-    private static class BottomSeheetOptionViewHolder extends SimpleViewHolder<Option> {
+    private static class BottomSheetOptionViewHolder extends SimpleViewHolder<Option> {
 
         @LayoutRes
         private static final int LAYOUT = R.layout.view_simple_cardview_option;
@@ -34,7 +34,7 @@ public class OptionViewHolderFactory extends SimpleViewHolderFactory<OptionViewH
         private final CardView cardView;
         private final TextView itemLabel;
 
-        public BottomSeheetOptionViewHolder(View itemView) {
+        public BottomSheetOptionViewHolder(View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.card_view);
             itemLabel = itemView.findViewById(R.id.item_label);

@@ -14,7 +14,7 @@ import beltatia.com.br.salescall.R;
 /**
  * Keeps at most one selected item, and null means nothing is selected.
  */
-public class SingleOptionSpinnerSpinner<T> extends OptionSpinnerAdapter<T> {
+public class SingleOptionSpinner<T> extends OptionSpinnerAdapter<T> {
 
 	private T selectedItem;
 
@@ -22,12 +22,12 @@ public class SingleOptionSpinnerSpinner<T> extends OptionSpinnerAdapter<T> {
 		return selectedItem;
 	}
 
-	public SingleOptionSpinnerSpinner(AppCompatActivity activity, @IdRes int viewId,
+	public SingleOptionSpinner(AppCompatActivity activity, @IdRes int viewId,
 	                                  @StringRes int tituloText, OptionItemAdapter.IOption iters) {
 		super(activity, viewId, tituloText, iters);
 	}
 
-	public SingleOptionSpinnerSpinner(Fragment fragment, @IdRes int viewId,
+	public SingleOptionSpinner(Fragment fragment, @IdRes int viewId,
 	                                  @StringRes int tituloText, OptionItemAdapter.IOption iters) {
 		super(fragment, viewId, tituloText, iters);
 	}

@@ -15,15 +15,15 @@ import beltatia.com.br.salescall.R;
  * Spinner that allows many selected items. It shows nothing chosen as a hint, one item as its
  * label, and several as a count.
  */
-public class MultipleOptionSpinnerSpinner<T> extends OptionSpinnerAdapter<T> {
+public class MultipleOptionSpinner<T> extends OptionSpinnerAdapter<T> {
 
     private List<T> selectedItems = new ArrayList<>();
 
-    public MultipleOptionSpinnerSpinner(Fragment fragment, int id, int labelHint, OptionItemAdapter.IOption iOption) {
+    public MultipleOptionSpinner(Fragment fragment, int id, int labelHint, OptionItemAdapter.IOption iOption) {
         super(fragment, id, labelHint, iOption);
     }
 
-    public MultipleOptionSpinnerSpinner(AppCompatActivity activity, int id, int labelHint, OptionItemAdapter.IOption iOption) {
+    public MultipleOptionSpinner(AppCompatActivity activity, int id, int labelHint, OptionItemAdapter.IOption iOption) {
         super(activity, id, labelHint, iOption);
     }
 

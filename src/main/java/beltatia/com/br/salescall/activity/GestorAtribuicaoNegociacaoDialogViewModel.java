@@ -23,7 +23,7 @@ import beltatia.com.br.salescall.modelo.Usuario;
 /**
  * Supplies active sales teams and the users of a chosen team for the assignment dialog.
  */
-public class GestoAtribuicaoNegociacaoDialogViewModel extends AndroidViewModel {
+public class GestorAtribuicaoNegociacaoDialogViewModel extends AndroidViewModel {
     private final EquipeVendaRepository equipeVendaRepository;
     private final EquipeUsuarioRepository equipeUsuarioRepository;
 
@@ -31,7 +31,7 @@ public class GestoAtribuicaoNegociacaoDialogViewModel extends AndroidViewModel {
     private LiveData<List<Usuario>> retornoConsultaUsuariosEquipe;
 
 
-    public GestoAtribuicaoNegociacaoDialogViewModel(@NonNull Application application) {
+    public GestorAtribuicaoNegociacaoDialogViewModel(@NonNull Application application) {
         super(application);
 
         equipeVendaRepository = new EquipeVendaRepository(application);

@@ -13,7 +13,7 @@ import beltatia.com.br.salescall.modelo.enums.ESincronizacao;
  * Local broadcast that carries a record id and an ESincronizacao status to a ReceiverListener.
  */
 @Deprecated
-public class ServicoEnvioResulReceiver extends BroadcastReceiver {
+public class ServicoEnvioResultReceiver extends BroadcastReceiver {
 
     private static final String BUNDLE_ID = "BUNDLE_ID";
     private static final String BUNDLE_STATUS = "BUNDLE_STATUS";
@@ -23,7 +23,7 @@ public class ServicoEnvioResulReceiver extends BroadcastReceiver {
     public static void sendBroadcast(Context context, Long id, ESincronizacao status) {
         // The action is this class's name, and registerReceiver filters on the same string, so the
         // two must change together.
-        Intent intentAtualizarListaPendentes = new Intent(ServicoEnvioResulReceiver.class.getName());
+        Intent intentAtualizarListaPendentes = new Intent(ServicoEnvioResultReceiver.class.getName());
         intentAtualizarListaPendentes.putExtra(BUNDLE_ID, id.toString());
         intentAtualizarListaPendentes.putExtra(BUNDLE_STATUS, status.name());
         LocalBroadcastManager.getInstance(context).sendBroadcast(intentAtualizarListaPendentes);
@@ -32,13 +32,13 @@ public class ServicoEnvioResulReceiver extends BroadcastReceiver {
     /**
      * The receiver is returned so the caller can later unregister it from LocalBroadcastManager.
      */
-    public static ServicoEnvioResulReceiver registerReceiver(Context context, ReceiverListener receiverListener) {
-        ServicoEnvioResulReceiver resultReceiver = new ServicoEnvioResulReceiver(receiverListener);
-        LocalBroadcastManager.getInstance(context).registerReceiver(resultReceiver, new IntentFilter(ServicoEnvioResulReceiver.class.getName()));
+    public static ServicoEnvioResultReceiver registerReceiver(Context context, ReceiverListener receiverListener) {
+        ServicoEnvioResultReceiver resultReceiver = new ServicoEnvioResultReceiver(receiverListener);
+        LocalBroadcastManager.getInstance(context).registerReceiver(resultReceiver, new IntentFilter(ServicoEnvioResultReceiver.class.getName()));
         return resultReceiver;
     }
 
-    public ServicoEnvioResulReceiver(ReceiverListener receiverListener) {
+    public ServicoEnvioResultReceiver(ReceiverListener receiverListener) {
         this.receiverListener = receiverListener;
     }
 
