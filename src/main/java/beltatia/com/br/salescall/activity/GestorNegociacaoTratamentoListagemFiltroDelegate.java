@@ -79,7 +79,7 @@ public class GestorNegociacaoTratamentoListagemFiltroDelegate implements IRelato
 
         // The listener is attached last. Toggles made during construction therefore never clear
         // the spinners.
-        configurarSwipe();
+        configurarSwitchSomenteMinhas();
     }
 
     /**
@@ -87,7 +87,7 @@ public class GestorNegociacaoTratamentoListagemFiltroDelegate implements IRelato
      * their selections, so configurarFiltro never sends team or seller choices that were made
      * under the other mode.
      */
-    private void configurarSwipe() {
+    private void configurarSwitchSomenteMinhas() {
         this.filtroSomenteMinhas.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -88,8 +88,8 @@ public class GestorUsuarioListagemViewModel extends AndroidViewModel {
 
 		usuariosEquipe.addSource(retornoConsultaUsuariosEquipe, new Observer<List<Usuario>>() {
 			@Override
-			public void onChanged(@Nullable List<Usuario> equipeVendas) {
-				usuariosEquipe.setValue(Retorno.success(equipeVendas));
+			public void onChanged(@Nullable List<Usuario> usuarios) {
+				usuariosEquipe.setValue(Retorno.success(usuarios));
 			}
 		});
 
@@ -108,8 +108,8 @@ public class GestorUsuarioListagemViewModel extends AndroidViewModel {
 
 		usuariosEquipe.addSource(retornoConsultaUsuariosListagem, new Observer<List<EquipeUsuarioDTO>>() {
 			@Override
-			public void onChanged(@Nullable List<EquipeUsuarioDTO> equipeVendas) {
-				usuariosEquipe.setValue(Retorno.success(equipeVendas));
+			public void onChanged(@Nullable List<EquipeUsuarioDTO> equipeUsuarios) {
+				usuariosEquipe.setValue(Retorno.success(equipeUsuarios));
 			}
 		});
 

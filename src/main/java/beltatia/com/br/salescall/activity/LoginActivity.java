@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private EditText senhaET;
 
-    private TextView txtVielCopyright;
+    private TextView txtViewCopyright;
 
     private RelativeLayout preLoaderLoginRL;
 
@@ -151,9 +151,9 @@ public class LoginActivity extends AppCompatActivity {
 
         camposLogin = (LinearLayout) findViewById(R.id.camposLoginLL);
 
-        txtVielCopyright = (TextView) findViewById(R.id.txtViewCopyright);
+        txtViewCopyright = (TextView) findViewById(R.id.txtViewCopyright);
         String copyright = UtilActivity.getCopyright("1.12");
-        txtVielCopyright.setText(copyright);
+        txtViewCopyright.setText(copyright);
     }
 
     /**

@@ -65,8 +65,8 @@ public class NegociacaoRelatorioActivity extends AppCompatActivity implements IR
 
         configurarMenuLateral();
         configurarBotaoBuscar();
-        setOnBlurDelete(filtroDataInicio);
-        setOnBlurDelete(filtroDataFim);
+        limparAoFocar(filtroDataInicio);
+        limparAoFocar(filtroDataFim);
         registrarMenuRelatorios();
 
     }
@@ -176,7 +176,7 @@ public class NegociacaoRelatorioActivity extends AppCompatActivity implements IR
     }
 
     //metodo que forca a volta de valor default
-    private void setOnBlurDelete(final EditText editText) {
+    private void limparAoFocar(final EditText editText) {
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {

@@ -82,7 +82,7 @@ public class NegociacaoSelecaoEvidenciaFragment extends Fragment implements Simp
             // with one removal.
             this.valorArquivoLista.registrarObserver(this);
             this.toolbar.setTitle(this.valorArquivoLista.getCampo().getDescricao());
-            registrarRecyclerVew();
+            registrarRecyclerView();
             registrarActionButton();
         } catch (Exception e) {
             Log.e(Constantes.LOG_ERRO(getClass()), e.getMessage(), e);
@@ -114,13 +114,13 @@ public class NegociacaoSelecaoEvidenciaFragment extends Fragment implements Simp
     }
 
     @Override
-    public void tratarImagemAssinatura(String nomeAssinatura, Bitmap bitmap) {
+    public void tratarImagemAssinatura(String assinaturaBase64, Bitmap bitmap) {
         // Reuses the one signature entry that has no server id, or appends a new one. A second
         // capture therefore overwrites the first instead of adding another.
         ValorArquivo va = getAssinaturaAlteravel();
         va.getArquivo().setNomeArquivo(UtilArquivo.gerarNomeAssinaturaComExtensao());
         va.setArquivoTipo(getFormularioCampoTipoAssinatura());
-        va.getArquivo().setArquivoBase64(nomeAssinatura);
+        va.getArquivo().setArquivoBase64(assinaturaBase64);
         // The entry was changed in place, so the list has to be told to refresh its observers.
         this.valorArquivoLista.notificarAtualizacaoInterface();
     }
@@ -132,7 +132,7 @@ public class NegociacaoSelecaoEvidenciaFragment extends Fragment implements Simp
             this.recyclerAdapter.update(this.valorArquivoLista.getValor());
     }
 
-    private void registrarRecyclerVew() {
+    private void registrarRecyclerView() {
         // Items get a click listener only while the negotiation allows editing.
         if (this.valorArquivoLista.getNegociacao().isCamposHabilitados())
             this.recyclerAdapter = new SimpleRecyclerAdapter<>(this, new FormularioValorArquivoViewFactory());

@@ -80,7 +80,7 @@ public class TabulacaoConsolidadoGraficoFragment extends Fragment {
 
     private void popularGrafico(List<TabulacaoConsolidado> consolidados) {
 
-        Integer totalNegociacoes = 0;
+        Integer totalTabulacoes = 0;
         List<Entry> entries = new ArrayList<Entry>();
         List<String> labels = new ArrayList<String>();
         List<Integer> colors = new ArrayList<>();
@@ -97,7 +97,7 @@ public class TabulacaoConsolidadoGraficoFragment extends Fragment {
             // Zero and negative counts are left out, so they produce no slice and don't add to the
             // total.
             if(tabulacao > 0) {
-                totalNegociacoes += tabulacao;
+                totalTabulacoes += tabulacao;
                 entries.add(new Entry(tabulacao, index));
                 labels.add(c.getMotivoTabulacaoTipo());
                 colors.add(getColor(c));
@@ -120,7 +120,7 @@ public class TabulacaoConsolidadoGraficoFragment extends Fragment {
             data.setValueTextSize(10);
             pieChart.setData(data);
 
-            pieChart.setCenterText(getString(R.string.msg_total_tabulacoes, totalNegociacoes));
+            pieChart.setCenterText(getString(R.string.msg_total_tabulacoes, totalTabulacoes));
             pieChart.setDescription("");
             pieChart.getLegend().setEnabled(false);
             pieChart.setCenterTextSize(15f);

@@ -17,9 +17,9 @@ public class SimpleDialog extends AppCompatDialogFragment {
 
     private OnClickListener onClickListener;
 
-    public static void createDialog(FragmentManager fragmentManager, String titulo, String msg, OnClickListener confirmaPublicacaoRejeicaoDialog) {
+    public static void createDialog(FragmentManager fragmentManager, String titulo, String msg, OnClickListener listener) {
         SimpleDialog simpleDialog = new SimpleDialog();
-        simpleDialog.onClickListener = confirmaPublicacaoRejeicaoDialog;
+        simpleDialog.onClickListener = listener;
         Bundle args = new Bundle();
         args.putString("titulo", titulo);
         args.putString("mensagem", msg);

@@ -78,21 +78,21 @@ public class OptionItemAdapter<T> implements OptionViewHolderFactory.Option {
     }
 
     public interface IOptionAdapter<T> {
-        boolean isSelecionado(T T);
+        boolean isSelecionado(T item);
 
-        void onItemClick(T T);
+        void onItemClick(T item);
     }
 
     public interface IOption<T> {
-        boolean shouldShowItem(T T);
+        boolean shouldShowItem(T item);
 
-        int getItemLabelColor(T T, boolean selecionado);
+        int getItemLabelColor(T item, boolean selecionado);
 
-        String getLabel(T T);
+        String getLabel(T item);
 
-        boolean isEnabled(T T);
+        boolean isEnabled(T item);
 
-        void onItemClick(T T);
+        void onItemClick(T item);
 
         void onItemClick();
     }

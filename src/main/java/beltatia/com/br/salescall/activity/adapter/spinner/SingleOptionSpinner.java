@@ -23,13 +23,13 @@ public class SingleOptionSpinner<T> extends OptionSpinnerAdapter<T> {
 	}
 
 	public SingleOptionSpinner(AppCompatActivity activity, @IdRes int viewId,
-	                                  @StringRes int tituloText, OptionItemAdapter.IOption iters) {
-		super(activity, viewId, tituloText, iters);
+	                                  @StringRes int tituloText, OptionItemAdapter.IOption iOption) {
+		super(activity, viewId, tituloText, iOption);
 	}
 
 	public SingleOptionSpinner(Fragment fragment, @IdRes int viewId,
-	                                  @StringRes int tituloText, OptionItemAdapter.IOption iters) {
-		super(fragment, viewId, tituloText, iters);
+	                                  @StringRes int tituloText, OptionItemAdapter.IOption iOption) {
+		super(fragment, viewId, tituloText, iOption);
 	}
 
 	@Override
