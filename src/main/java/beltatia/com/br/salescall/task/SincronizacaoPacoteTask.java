@@ -25,7 +25,7 @@ public class SincronizacaoPacoteTask extends Task<Context, Void> {
 
     public interface NotificacaoSincronizacao {
         void onNotificarProgresso(String mensagem);
-        void onSucesso(boolean primeiraSincro);
+        void onSucesso(boolean sincronizacaoCompleta);
         void onErro(Exception ex);
     }
 

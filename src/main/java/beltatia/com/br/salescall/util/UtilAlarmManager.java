@@ -79,25 +79,25 @@ public class UtilAlarmManager {
         }
     }
 
-    public static void criar(final Context context, int idRemoto, final Calendar data) {
-        criar(context, idRemoto, getIntentReceiver(), getAlarmManager(context), data);
+    public static void criar(final Context context, int idAgendamentoLocal, final Calendar data) {
+        criar(context, idAgendamentoLocal, getIntentReceiver(), getAlarmManager(context), data);
     }
 
-    private static void criar(final Context context, int idRemoto, final Intent intent, final AlarmManager alarmManager, final Calendar data) {
+    private static void criar(final Context context, int idAgendamentoLocal, final Intent intent, final AlarmManager alarmManager, final Calendar data) {
 
         Bundle bundle = new Bundle();
-        bundle.putString(BUNDLE_ID, String.valueOf(idRemoto));
+        bundle.putString(BUNDLE_ID, String.valueOf(idAgendamentoLocal));
         intent.putExtras(bundle);
 
         // FLAG_UPDATE_CURRENT reuses an existing PendingIntent with the same code and replaces its
         // extras. Scheduling an id again therefore replaces its earlier alarm.
-        PendingIntent pendingAlarme = PendingIntent.getBroadcast(context, idRemoto, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingAlarme = PendingIntent.getBroadcast(context, idAgendamentoLocal, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Uses wall-clock time and wakes the device when it fires.
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, data.getTimeInMillis(), pendingAlarme);
     }
 
-    public static void validarCriarPeriodoHoje(final Context context, int idRemoto, final Calendar data) {
+    public static void validarCriarPeriodoHoje(final Context context, int idAgendamentoLocal, final Calendar data) {
 
         Intent intentReceiver = getIntentReceiver();
 
@@ -105,10 +105,10 @@ public class UtilAlarmManager {
 
         // Any existing alarm is cancelled first. A time already past, or one falling after the end
         // of today, leaves the id with no alarm.
-        cancelarSeExiste(context, idRemoto, intentReceiver, alarmManager);
+        cancelarSeExiste(context, idAgendamentoLocal, intentReceiver, alarmManager);
 
         if (data.before(UtilData.getFinalHoje()) && data.after(UtilData.getCalendarInstance())) {
-            criar(context, idRemoto, intentReceiver, alarmManager, data);
+            criar(context, idAgendamentoLocal, intentReceiver, alarmManager, data);
         }
     }
 }

@@ -292,10 +292,10 @@ public class UtilWorker {
                 .enqueue();
     }
 
-    public static void executeUniqueWorkBundleId(Class<? extends Worker> worker, Long idAgendamento) {
+    public static void executeUniqueWorkBundleId(Class<? extends Worker> worker, Long localId) {
         WorkManager.getInstance()
                 .beginUniqueWork(ONE_TIME_UNIQUE.concat(worker.getName()), ExistingWorkPolicy.KEEP, createOneTimeRequest(worker,
-                        new Data.Builder().putLong("BUNDLE_ID_AGENDAMENTO", idAgendamento).build()))
+                        new Data.Builder().putLong("BUNDLE_ID_AGENDAMENTO", localId).build()))
                 .enqueue();
     }
 

@@ -41,9 +41,9 @@ public class EnvioNegociacaoWorker extends Worker {
 
                 // A positive id sends only that negotiation; 0, the default when absent, sends
                 // every pending one.
-                Long idAgendamento = getInputData().getLong("BUNDLE_ID_AGENDAMENTO", 0);
-                if (idAgendamento > 0) {
-                    enviarNegociacao(idAgendamento);
+                Long negociacaoLocalId = getInputData().getLong("BUNDLE_ID_AGENDAMENTO", 0);
+                if (negociacaoLocalId > 0) {
+                    enviarNegociacao(negociacaoLocalId);
 
                 } else {
                     // addAll needs the DAO to return a mutable list. The two queries are not

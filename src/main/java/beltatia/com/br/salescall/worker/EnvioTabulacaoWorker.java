@@ -40,9 +40,9 @@ public class EnvioTabulacaoWorker extends Worker {
 
                 // A positive id sends only that tabulation; 0, the default when absent, sends
                 // every pending one.
-                Long idAgendamento = getInputData().getLong("BUNDLE_ID_AGENDAMENTO", 0);
-                if (idAgendamento > 0) {
-                    enviarTabulacao(idAgendamento);
+                Long tabulacaoLocalId = getInputData().getLong("BUNDLE_ID_AGENDAMENTO", 0);
+                if (tabulacaoLocalId > 0) {
+                    enviarTabulacao(tabulacaoLocalId);
 
                 } else {
                     // addAll needs a mutable list from the DAO. Ids returned by both queries are

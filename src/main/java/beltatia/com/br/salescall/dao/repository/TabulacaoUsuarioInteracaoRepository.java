@@ -72,12 +72,12 @@ public class TabulacaoUsuarioInteracaoRepository {
             }
 
             @Override
-            protected void processarRetorno(MobileRetornoTabulacaoUsuarioInteracao mobileRequest) {
+            protected void processarRetorno(MobileRetornoTabulacaoUsuarioInteracao retorno) {
                 // On failure the server message goes out as the error and no map is built.
-                if (mobileRequest.isSucesso())
-                    relatorio.setValue(Retorno.success(consolidarRelatorio(mobileRequest.getUsuariosInteracoes())));
+                if (retorno.isSucesso())
+                    relatorio.setValue(Retorno.success(consolidarRelatorio(retorno.getUsuariosInteracoes())));
                 else
-                    relatorio.setValue(Retorno.<Map<Ocorrencia, Set<TabulacaoUsuarioInteracaoDTO>>>error(mobileRequest.getMensagem()));
+                    relatorio.setValue(Retorno.<Map<Ocorrencia, Set<TabulacaoUsuarioInteracaoDTO>>>error(retorno.getMensagem()));
             }
         }.executar();
     }

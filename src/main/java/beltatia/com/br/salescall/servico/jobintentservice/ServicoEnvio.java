@@ -28,9 +28,9 @@ public class ServicoEnvio extends JobIntentService {
 
     private MobileEnvioNegociacaoImp mobileEnvioServico;
 
-    public static void enqueueWork(Context context, Long idTabulacaoAgendamentoLocal) {
+    public static void enqueueWork(Context context, Long idNegociacaoLocal) {
         Intent intent = new Intent(context, ServicoEnvio.class);
-        intent.putExtra(BUNDLE_ID, idTabulacaoAgendamentoLocal.toString());
+        intent.putExtra(BUNDLE_ID, idNegociacaoLocal.toString());
         enqueueWork(context, ServicoEnvio.class, NEGOCIACAO_ENVIO_JOB, intent);
     }
 

@@ -113,12 +113,12 @@ public final class UtilValidacao {
 	 * starting with 9.
 	 */
 	public static boolean isTelefoneCelular(String telefone){
-		final Pattern VALIDACAO_TELEFONE_FIXO = Pattern.compile(TELEFONE_MOVEL_OITO_DIGITOS_PATTERN);
+		final Pattern VALIDACAO_CELULAR_OITO_DIGITOS = Pattern.compile(TELEFONE_MOVEL_OITO_DIGITOS_PATTERN);
 		final Pattern VALIDACAO_TELEFONE_CELULAR = Pattern.compile(TELEFONE_MOVEL_NOVE_DIGITOS_PATTERN);
 		String telefoneSemMascara = UtilMask.unmask(telefone);
 		
 		return (UtilString.isEmpty(telefoneSemMascara) 
-				|| VALIDACAO_TELEFONE_FIXO.matcher(telefoneSemMascara).find() 
+				|| VALIDACAO_CELULAR_OITO_DIGITOS.matcher(telefoneSemMascara).find() 
 				|| VALIDACAO_TELEFONE_CELULAR.matcher(telefoneSemMascara).find()) ? true : false;
 	
 	}

@@ -194,9 +194,9 @@ public final class UtilMask {
         return texto;
     }
 
-    public static String aplicarMascaraNumero(int maxIntegral, int maxFracional, String texto, String senparadorFormatado) {
+    public static String aplicarMascaraNumero(int maxIntegral, int maxFracional, String texto, String valorPadraoSeVazio) {
         DecimalMaskTextWatcher decimalMaskTextWatcher = new DecimalMaskTextWatcher(maxIntegral, maxFracional);
-        String numeroFormatado = decimalMaskTextWatcher.applyMask(texto, senparadorFormatado);
+        String numeroFormatado = decimalMaskTextWatcher.applyMask(texto, valorPadraoSeVazio);
         return numeroFormatado;
     }
 
@@ -214,9 +214,9 @@ public final class UtilMask {
         return numeroFormatado;
     }
 
-    public static String aplicarMascaraNumero(String texto, String senparadorFormatado) {
+    public static String aplicarMascaraNumero(String texto, String valorPadraoSeVazio) {
         // Defaults to 10 integral and 2 fractional digits.
-        return aplicarMascaraNumero(10, 2, texto, senparadorFormatado);
+        return aplicarMascaraNumero(10, 2, texto, valorPadraoSeVazio);
     }
 
     public static String aplicarMascaraNumero(String texto) {
@@ -269,7 +269,7 @@ public final class UtilMask {
                 char[] chars = ultimosDigitos.toCharArray();
 
                 // Esconde todos os digitos menos os 4 ultimos
-                String textoSemMascara = null;
+                String textoMascarado = null;
                 for (int i = ultimosDigitos.length(); i > 0; i--) {
                     int posicaoAtual = i - 1;
 
@@ -282,10 +282,10 @@ public final class UtilMask {
                         newValue = "*";
                     }
 
-                    textoSemMascara = newValue + (textoSemMascara == null ? "" : textoSemMascara);
+                    textoMascarado = newValue + (textoMascarado == null ? "" : textoMascarado);
                 }
 
-                ultimosDigitos = textoSemMascara;
+                ultimosDigitos = textoMascarado;
             }
         }
 
