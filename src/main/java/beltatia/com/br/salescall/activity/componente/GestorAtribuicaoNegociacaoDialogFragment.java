@@ -88,7 +88,7 @@ public class GestorAtribuicaoNegociacaoDialogFragment extends AppCompatDialogFra
         // Stretches the dialog window to the full screen width each time it resumes.
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
         super.onResume();
     }
 

@@ -32,7 +32,7 @@ public abstract class MobileEnvioServicoSincrono<T> extends MobileEnvioVolley<T>
 
             // Any failure, including interruption, is returned as a failure reply instead of being
             // thrown.
-            return (T) future.get();
+            return future.get();
         } catch (InterruptedException e) {
             return gerarRetornoFalha(new VolleyError(e));
         } catch (ExecutionException e) {

@@ -327,7 +327,7 @@ public final class UtilValidacao {
 				// Subtracting 48 ('0') turns each digit character into its value. Weights run 10
 				// down to 2 over the first nine digits. Worked example, 111.444.777-35: the sum is
 				// 162, 162 % 11 = 8, r = 11 - 8 = 3, so the first check digit is '3'.
-				num = (int) (strCPF.charAt(i) - 48); 
+				num = strCPF.charAt(i) - 48; 
 				sm = sm + (num * peso);
 				peso = peso - 1;
 			}
@@ -348,7 +348,7 @@ public final class UtilValidacao {
 			// and r = 5.
 			peso = 11;
 			for (i = 0; i < 10; i++) {
-				num = (int) (strCPF.charAt(i) - 48);
+				num = strCPF.charAt(i) - 48;
 				sm = sm + (num * peso);
 				peso = peso - 1;
 			}
@@ -409,7 +409,7 @@ public final class UtilValidacao {
 			
 			for (i = 11; i >= 0; i--) {
 				
-				num = (int) (strCNPJ.charAt(i) - 48); 
+				num = strCNPJ.charAt(i) - 48; 
 				sm = sm + (num * peso);
 				peso = peso + 1;
 				
@@ -433,7 +433,7 @@ public final class UtilValidacao {
 			// 11.222.333/0001-81 the sum is 120, 120 % 11 = 10, and the digit is 11 - 10 = 1.
 			for (i = 12; i >= 0; i--) {
 			
-				num = (int) (strCNPJ.charAt(i) - 48);
+				num = strCNPJ.charAt(i) - 48;
 				sm = sm + (num * peso);
 				peso = peso + 1;
 				if (peso == 10) {
