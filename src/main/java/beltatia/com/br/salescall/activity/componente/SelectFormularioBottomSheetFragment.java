@@ -60,8 +60,7 @@ public class SelectFormularioBottomSheetFragment extends BottomSheetDialogFragme
      * with no scheduling.
      */
     public static SelectFormularioBottomSheetFragment exibirOpcoesFormulario() {
-        SelectFormularioBottomSheetFragment fragment = new SelectFormularioBottomSheetFragment();
-        return fragment;
+        return new SelectFormularioBottomSheetFragment();
     }
 
     @Nullable

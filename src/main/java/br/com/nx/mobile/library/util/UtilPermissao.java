@@ -128,8 +128,7 @@ public class UtilPermissao {
         // skips.
         try {
             final PermissionInfo permissionInfo = packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA);
-            final PermissionGroupInfo permissionGroupInfo = packageManager.getPermissionGroupInfo(permissionInfo.group, PackageManager.GET_META_DATA);
-            return permissionGroupInfo;
+            return packageManager.getPermissionGroupInfo(permissionInfo.group, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(Constantes.LOG_ERRO(TAG), e.getMessage(), e);
             return null;

@@ -100,9 +100,7 @@ public abstract class AbstractNegociacaoValor implements INegociavelValor {
     @Override
     public int compareTo(@NonNull INegociavelValor anotherInstance) {
         // A value with no campo sorts as sequence -1.
-        Integer sequencia = getSequencia(this);
-        Integer anotherInstanceId = getSequencia(anotherInstance);
-        return Integer.compare(sequencia, anotherInstanceId);
+        return Integer.compare(getSequencia(this), getSequencia(anotherInstance));
     }
 
     public boolean hasObservers() {

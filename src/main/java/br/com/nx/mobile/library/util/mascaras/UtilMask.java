@@ -196,8 +196,7 @@ public final class UtilMask {
 
     public static String aplicarMascaraNumero(int maxIntegral, int maxFracional, String texto, String valorPadraoSeVazio) {
         DecimalMaskTextWatcher decimalMaskTextWatcher = new DecimalMaskTextWatcher(maxIntegral, maxFracional);
-        String numeroFormatado = decimalMaskTextWatcher.applyMask(texto, valorPadraoSeVazio);
-        return numeroFormatado;
+        return decimalMaskTextWatcher.applyMask(texto, valorPadraoSeVazio);
     }
 
     /**
@@ -210,8 +209,7 @@ public final class UtilMask {
 
     public static String aplicarMascaraNumero(int maxIntegral, int maxFracional, String texto) {
         DecimalMaskTextWatcher decimalMaskTextWatcher = new DecimalMaskTextWatcher(maxIntegral, maxFracional);
-        String numeroFormatado = decimalMaskTextWatcher.applyMask(texto, null);
-        return numeroFormatado;
+        return decimalMaskTextWatcher.applyMask(texto, null);
     }
 
     public static String aplicarMascaraNumero(String texto, String valorPadraoSeVazio) {
