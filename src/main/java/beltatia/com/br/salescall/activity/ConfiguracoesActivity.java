@@ -31,6 +31,7 @@ import beltatia.com.br.salescall.modelo.retorno.MobileRetornoConexao;
 import beltatia.com.br.salescall.servico.request.MobileEnvioServico;
 import beltatia.com.br.salescall.servico.service.SincronizacaoPacoteService;
 import beltatia.com.br.salescall.util.UtilAlarmManager;
+import beltatia.com.br.salescall.BuildConfig;
 
 /**
  * Settings screen: device and app info, a server connection check, a manual package sync and a
@@ -122,13 +123,13 @@ public class ConfiguracoesActivity extends ProgressActivity {
         }
 
         aplicativoTextoTV.setText(getVersion());
-        bancoTextoTV.setText(String.valueOf(6));
+        bancoTextoTV.setText(String.valueOf(BuildConfig.VERSAO_BANCO));
         atualizarUltimaAtualizacao();
     }
 
     private String getVersion() {
         // Gives "1.12 Build 16".
-        return "1.12" + " Build " + String.valueOf(16);
+        return "1.12" + " Build " + String.valueOf(BuildConfig.VERSION_CODE);
     }
 
     private void iniciarReceivers() {

@@ -52,6 +52,7 @@ import beltatia.com.br.salescall.modelo.dto.EquipeUsuarioDTO;
 import beltatia.com.br.salescall.modelo.dto.GestorAtribuicaoNegociacaoDTO;
 import beltatia.com.br.salescall.modelo.enums.ENivelGrupo;
 import beltatia.com.br.salescall.util.AppPreferencesKey;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Form screen for one negotiation in one of several modes chosen by BUNDLE_ACAO. Loading and
@@ -367,7 +368,7 @@ public class NegociacaoCadastroActivity extends AppCompatActivity implements Neg
 
             // Flag 1 is the inclusive pop, so the "STACK" entries are popped including the named
             // one. When there are none, Back closes the options menu instead.
-            if (!getSupportFragmentManager().popBackStackImmediate("STACK", 1)) {
+            if (!getSupportFragmentManager().popBackStackImmediate("STACK", FragmentManager.POP_BACK_STACK_INCLUSIVE)) {
                 fecharMenuOpcoes();
             }
 

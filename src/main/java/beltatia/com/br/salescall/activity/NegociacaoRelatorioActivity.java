@@ -27,6 +27,7 @@ import java.util.List;
 import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.activity.adapter.simplerecyclerview.ISelecionavel;
 import beltatia.com.br.salescall.activity.adapter.simplerecyclerview.MenuViewHolderFactory;
+import beltatia.com.br.salescall.util.Constantes;
 
 /**
  * Report screen. The drawer holds the date filters and the report list. Picking a report validates
@@ -133,13 +134,13 @@ public class NegociacaoRelatorioActivity extends AppCompatActivity implements IR
         //itens do menu de relatorios
         List<MenuViewHolderFactory.ItemDTO> itemsMenuPadrao = new ArrayList<>();
 
-        // The identifiers 30000 and 40000 must match the cases in onItemClick, or selecting the
+        // The identifiers must match the cases in onItemClick, or selecting the
         // item opens nothing.
         MenuViewHolderFactory.ItemDTO menuIndicadores = new MenuViewHolderFactory.ItemDTO(
-                30000, getString(R.string.label_indicadores), getString(R.string.label_indicadores_descricao));
+                Constantes.FRAGMENT_ADAPTER.RELATORIO_INDICADORES, getString(R.string.label_indicadores), getString(R.string.label_indicadores_descricao));
 
         MenuViewHolderFactory.ItemDTO menuConsolidado = new MenuViewHolderFactory.ItemDTO(
-                40000, getString(R.string.label_consolidado), getString(R.string.label_consolidado_descricao));
+                Constantes.FRAGMENT_ADAPTER.RELATORIO_CONSOLIDADO, getString(R.string.label_consolidado), getString(R.string.label_consolidado_descricao));
 
         itemsMenuPadrao.add(menuIndicadores);
         itemsMenuPadrao.add(menuConsolidado);
@@ -204,11 +205,11 @@ public class NegociacaoRelatorioActivity extends AppCompatActivity implements IR
         // An identifier with no case replaces no fragment, but it is still marked selected and the
         // drawer still closes.
         switch (((int) item.getIdentificador())) {
-            case 30000:
+            case Constantes.FRAGMENT_ADAPTER.RELATORIO_INDICADORES:
                 fragment = new TabulacaoUsuarioInteracaoFragment();
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame_relatorio, fragment).commit();
                 break;
-            case 40000:
+            case Constantes.FRAGMENT_ADAPTER.RELATORIO_CONSOLIDADO:
                 fragment = new TabulacaoConsolidadoFragment();
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame_relatorio, fragment).commit();
                 break;
@@ -246,9 +247,10 @@ public class NegociacaoRelatorioActivity extends AppCompatActivity implements IR
         }
 
 
-        // The period is capped at 30 days. The same 30 fills the placeholder in the error text.
-        if (!invalido && UtilData.getDiferencaDeDias(dataInicio, dataFim) > 30) {
-            filtroDataInicio.setError(getString(R.string.erro_periodo_data_limite, 30));
+        // The period is capped at PERIODO_DIAS_MAXIMO_CONSULTA days, which also fills the placeholder
+        // in the error text.
+        if (!invalido && UtilData.getDiferencaDeDias(dataInicio, dataFim) > Constantes.PERIODO_DIAS_MAXIMO_CONSULTA) {
+            filtroDataInicio.setError(getString(R.string.erro_periodo_data_limite, Constantes.PERIODO_DIAS_MAXIMO_CONSULTA));
             invalido = true;
         }
 

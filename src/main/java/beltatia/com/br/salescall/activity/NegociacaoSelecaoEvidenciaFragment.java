@@ -128,7 +128,7 @@ public class NegociacaoSelecaoEvidenciaFragment extends Fragment implements Simp
     @Override
     public void atualizar(int tipoEvento, IObservavel objeto) {
         // Only event type 0 reloads the adapter. Any other event type is ignored.
-        if (tipoEvento == 0)
+        if (tipoEvento == INTERFACE)
             this.recyclerAdapter.update(this.valorArquivoLista.getValor());
     }
 

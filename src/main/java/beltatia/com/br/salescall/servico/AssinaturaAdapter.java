@@ -16,6 +16,7 @@ import java.io.UnsupportedEncodingException;
 import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.activity.AssinaturaActivity;
 import beltatia.com.br.salescall.exception.MediaException;
+import beltatia.com.br.salescall.util.Constantes;
 
 /**
  * Offers a signature drawn in AssinaturaActivity. The result comes back as a base64 string in the
@@ -30,7 +31,7 @@ public class AssinaturaAdapter implements MediaDelegate.Adapter {
 	 * Must not match any other adapter's code. MediaDelegate keys adapters by this value and also
 	 * uses it as the option id.
 	 */
-	private static final int REQUEST_CODE = 400;
+	private static final int REQUEST_CODE = Constantes.REQUEST_CODES.ASSINATURA;
 	
 	private final AssinaturaCallback mCallback;
 	

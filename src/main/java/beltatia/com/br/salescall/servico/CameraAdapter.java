@@ -18,6 +18,7 @@ import java.io.File;
 
 import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.exception.MediaException;
+import beltatia.com.br.salescall.util.Constantes;
 
 /**
  * Captures a photo into a file created before launch. The result is read from the file and Uri
@@ -28,7 +29,7 @@ public class CameraAdapter implements MediaDelegate.Adapter {
     @StringRes private static final int LABEL = R.string.label_camera;
     @DrawableRes private static final int ICON = R.drawable.ic_local_see_white_48dp;
 	
-	private static final int REQUEST_CODE = 100;
+	private static final int REQUEST_CODE = Constantes.REQUEST_CODES.CAMERA;
 	
 	private final CameraCallback mCallback;
 	

@@ -14,6 +14,7 @@ import br.com.nx.mobile.library.model.enums.EPermissaoMobile;
 
 import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.exception.MediaException;
+import beltatia.com.br.salescall.util.Constantes;
 
 /**
  * Picks an existing image from the media store. The result is the Uri of the chosen item, not a
@@ -24,7 +25,7 @@ public class GaleriaAdapter implements MediaDelegate.Adapter {
     @StringRes private static final int LABEL = R.string.label_galeria;
     @DrawableRes private static final int ICON = R.drawable.ic_exit_to_app_white_48dp;
 	
-	private static final int REQUEST_CODE = 200;
+	private static final int REQUEST_CODE = Constantes.REQUEST_CODES.GALERIA;
 	
 	private final GaleriaCallback mCallback;
 	

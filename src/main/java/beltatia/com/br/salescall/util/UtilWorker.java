@@ -259,7 +259,7 @@ public class UtilWorker {
         // The class-name tag supports lookups by tag, and the one-time tag is what isOneTime
         // checks.
         return new OneTimeWorkRequest.Builder(worker)
-                .keepResultsForAtLeast(0L, Constantes.Worker.WORK_KEEP_RESULT_TIME_UNIT)
+                .keepResultsForAtLeast(Constantes.Worker.WORK_KEEP_RESULT_DURATION, Constantes.Worker.WORK_KEEP_RESULT_TIME_UNIT)
                 .addTag(worker.getName())
                 .addTag(ONE_TIME_REQUEST_TAG)
                 .setInputData(dataBundleId)
@@ -270,7 +270,7 @@ public class UtilWorker {
                                                                 Long millis) {
         // The periodic tag is what cancelAllBackground and isPeriodico depend on.
         return new PeriodicWorkRequest.Builder(worker, millis, TimeUnit.MILLISECONDS)
-                .keepResultsForAtLeast(0L, Constantes.Worker.WORK_INTERVAL_TIME_UNIT)
+                .keepResultsForAtLeast(Constantes.Worker.WORK_KEEP_RESULT_DURATION, Constantes.Worker.WORK_KEEP_RESULT_TIME_UNIT)
                 .addTag(worker.getName())
                 .addTag(PERIODIC_REQUEST_TAG)
                 .addTag(PERIODIC_REQUEST_TAG.concat(worker.getName()))

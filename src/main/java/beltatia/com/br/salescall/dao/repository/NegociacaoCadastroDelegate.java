@@ -32,6 +32,7 @@ import beltatia.com.br.salescall.util.Constantes;
 import beltatia.com.br.salescall.util.UtilAlarmManager;
 import beltatia.com.br.salescall.util.UtilWorker;
 import beltatia.com.br.salescall.worker.EnvioNegociacaoWorker;
+import beltatia.com.br.salescall.activity.NegociacaoCadastroActivity;
 
 /**
  * Loads a negotiation form in the background according to BUNDLE_ACAO, keeps its values, validates
@@ -52,7 +53,7 @@ public class NegociacaoCadastroDelegate {
     private final IValorStrategy validacaoStrategy;
 
     /**
-     * Set only for action 9000. A null or zero id makes salvarNegociacao do a plain insert.
+     * Set only for ACTION_TRABALHAR_AGENDAMENTO. A null or zero id makes salvarNegociacao do a plain insert.
      */
     private Long idAgendamento;
 
@@ -210,17 +211,17 @@ public class NegociacaoCadastroDelegate {
             protected Retorno<Negociacao> doInBackground(Void... voids) {
                 try {
                     switch (acao) {
-                        case 1000:
+                        case NegociacaoCadastroActivity.ACTION_NOVO:
                             return novaNegociacao(arguments);
-                        case 2000:
+                        case NegociacaoCadastroActivity.ACTION_EDITAR:
                             return carregarNegociacao(arguments, true);
-                        case 3000:
+                        case NegociacaoCadastroActivity.ACTION_VISUALIZAR:
                             return carregarNegociacao(arguments, false);
-                        case 4000:
+                        case NegociacaoCadastroActivity.ACTION_EDITAR_TRATAMENTO:
                             return carregarTratamento(arguments, false);
-                        case 5000:
+                        case NegociacaoCadastroActivity.ACTION_VISUALIZAR_TRATAMENTO:
                             return carregarTratamento(arguments, true);
-                        case 9000:
+                        case NegociacaoCadastroActivity.ACTION_TRABALHAR_AGENDAMENTO:
                             return novaNegociacaoAgendamento(arguments);
                         default:
                             return Retorno.error(getString(R.string.erro_obter_negociacoes_local));

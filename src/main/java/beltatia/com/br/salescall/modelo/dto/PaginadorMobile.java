@@ -8,6 +8,7 @@ import java.util.List;
 
 import lombok.Data;
 import lombok.ToString;
+import beltatia.com.br.salescall.util.Constantes;
 
 @Data
 @ToString
@@ -20,7 +21,7 @@ public class PaginadorMobile<T> {
     private Integer offset = 0;
 
     @SerializedName("limit")
-    private Integer limit = 15;
+    private Integer limit = Constantes.LIMIT_PAGINACAO;
 
     @Expose(serialize = false)
     @SerializedName("valores")
@@ -49,7 +50,7 @@ public class PaginadorMobile<T> {
     public void reset() {
         totalRegistros = 0L;
         offset = 0;
-        limit = 15;
+        limit = Constantes.LIMIT_PAGINACAO;
         valores = Collections.emptyList();
     }
 

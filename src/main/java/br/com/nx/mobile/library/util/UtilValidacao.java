@@ -58,7 +58,7 @@ public final class UtilValidacao {
 		cep = UtilMask.unmask(cep);
 		if(UtilString.isEmpty(cep)){
 			return true;
-		} else if(cep.length() != 8){
+		} else if(cep.length() != Constantes.TAMANHO_CEP){
 			return false;
 		}
 		
@@ -302,7 +302,7 @@ public final class UtilValidacao {
 		
 		// Repeated-digit values are rejected up front because the arithmetic alone accepts them.
 		// For example, 11111111111 produces check digits 1 and 1.
-		if ((strCPF.length() != 11) || strCPF.equals("00000000000") 
+		if ((strCPF.length() != Constantes.TAMANHO_CPF) || strCPF.equals("00000000000") 
 				|| strCPF.equals("11111111111") 
 				|| strCPF.equals("22222222222") 
 				|| strCPF.equals("33333333333") 
@@ -381,7 +381,7 @@ public final class UtilValidacao {
 		strCNPJ = UtilMask.unmask(strCNPJ);
 
 		// Repeated-digit values are rejected before the check-digit arithmetic.
-		if ((strCNPJ.length() != 14) || strCNPJ.equals("00000000000000") 
+		if ((strCNPJ.length() != Constantes.TAMANHO_CNPJ) || strCNPJ.equals("00000000000000") 
 				|| strCNPJ.equals("11111111111111") 
 				|| strCNPJ.equals("22222222222222") 
 				|| strCNPJ.equals("33333333333333")

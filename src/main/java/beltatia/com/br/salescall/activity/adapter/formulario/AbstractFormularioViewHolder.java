@@ -60,11 +60,11 @@ public abstract class AbstractFormularioViewHolder<T extends INegociavelValor> e
     @Override
     public void atualizar(int actionId, IObservavel observavel) {
         // 0: atualização da interface; 100: atualização do valor
-        if (actionId == 0) {
+        if (actionId == INTERFACE) {
             // Codes 0 and 100 match those sent by notificarAtualizacaoInterface and
             // notificarAtualizacaoValor. Any other code is ignored.
             popularViewHolder(negociacaoValor);
-        } else if (actionId == 100) {
+        } else if (actionId == VALOR) {
             atualizarNegociacaoValor(negociacaoValor);
         }
     }

@@ -86,14 +86,14 @@ public abstract class AbstractNegociacaoValor implements INegociavelValor {
         for (IObservavel.IObserver observer : observers) {
             // Code 100 asks observers to copy their view into this value. Observers must not
             // register or unregister inside this loop, because HashSet iteration is fail-fast.
-            observer.atualizar(100, this);
+            observer.atualizar(IObservavel.IObserver.VALOR, this);
         }
     }
 
     @Override
     public void notificarAtualizacaoInterface() {
         for (IObservavel.IObserver observer : observers) {
-            observer.atualizar(0, this);
+            observer.atualizar(IObservavel.IObserver.INTERFACE, this);
         }
     }
 

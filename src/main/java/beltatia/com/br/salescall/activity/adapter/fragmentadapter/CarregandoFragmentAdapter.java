@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import br.com.nx.mobile.library.ui.adapter.FragmentAdapter;
 
 import beltatia.com.br.salescall.activity.LoadingFragment;
+import beltatia.com.br.salescall.util.Constantes;
 
 /**
  * Single-page adapter. The LoadingFragment is built once in the constructor, and every position
@@ -14,7 +15,7 @@ public class CarregandoFragmentAdapter extends FragmentAdapter {
     /**
      * getType reports this value. The sibling adapters report 99999, 100 and 22222.
      */
-    public static final int TAG = 88888;
+    public static final int TAG = Constantes.FRAGMENT_ADAPTER.LOADING;
 
     private final LoadingFragment loadingFragment;
 

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import br.com.nx.mobile.library.ui.adapter.FragmentAdapter;
 
 import beltatia.com.br.salescall.activity.MessageFragment;
+import beltatia.com.br.salescall.util.Constantes;
 
 /**
  * Single-page adapter. The MessageFragment is built once by whichever constructor runs, and every
@@ -14,7 +15,7 @@ public class MessageFragmentAdapter extends FragmentAdapter {
     /**
      * getType reports this value, which differs from the 88888 of CarregandoFragmentAdapter.
      */
-    public static final int TAG = 99999;
+    public static final int TAG = Constantes.FRAGMENT_ADAPTER.MESSAGE;
 
     private final MessageFragment messageFragment;
 

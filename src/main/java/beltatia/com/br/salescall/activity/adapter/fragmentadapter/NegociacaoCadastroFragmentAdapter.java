@@ -12,9 +12,10 @@ import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.activity.NegociacaoFormularioFragment;
 import beltatia.com.br.salescall.modelo.Negociacao;
 import beltatia.com.br.salescall.modelo.NegociacaoFormularioBloco;
+import beltatia.com.br.salescall.util.Constantes;
 
 public class NegociacaoCadastroFragmentAdapter extends FragmentAdapter {
-    public static final int TAG = 100;
+    public static final int TAG = Constantes.FRAGMENT_ADAPTER.NEGOCIACAO_CADASTRO;
 
     private final Context context;
     private final Negociacao negociacao;

@@ -13,13 +13,14 @@ import beltatia.com.br.salescall.R;
 import beltatia.com.br.salescall.activity.TabulacaoUsuarioInteracaoGraficoFragment;
 import beltatia.com.br.salescall.activity.TabulacaoUsuarioInteracaoListagemFragment;
 import beltatia.com.br.salescall.modelo.Ocorrencia;
+import beltatia.com.br.salescall.util.Constantes;
 
 /**
  * Page 0 is always the chart. Pages 1 to n map to ocorrencias[position - 1], so the count is the
  * set size plus one.
  */
 public class TabulacaoUsuarioInteracaoFragmentAdapter extends FragmentAdapter {
-    public static final int TAG = 22222;
+    public static final int TAG = Constantes.FRAGMENT_ADAPTER.TABULACAO_ITERACAO;
 
     private final Context context;
     private final List<Ocorrencia> ocorrencias;

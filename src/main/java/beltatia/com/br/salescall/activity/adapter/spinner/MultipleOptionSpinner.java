@@ -104,9 +104,9 @@ public class MultipleOptionSpinner<T> extends OptionSpinnerAdapter<T> {
     @Override
     public int getAction() {
         if (selectedItems.isEmpty()) {
-            return 2;
+            return OptionsDialog.ACTION_SELECIONAR_TODOS;
         }
-        return 1;
+        return OptionsDialog.ACTION_LIMPAR;
     }
 
     /**
@@ -114,7 +114,7 @@ public class MultipleOptionSpinner<T> extends OptionSpinnerAdapter<T> {
      */
     @Override
     public void executeAction() {
-        if (2 == getAction()) {
+        if (OptionsDialog.ACTION_SELECIONAR_TODOS == getAction()) {
             selecionarTodos();
             return;
         }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import br.com.nx.mobile.library.util.Constantes;
 
 public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
     private FragmentAdapter fragmentAdapter = new EmptyFragmentAdapter();
@@ -63,7 +64,7 @@ public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
      * Zero pages and type 0. Used when no adapter is supplied and after removeAdapter.
      */
     private static final class EmptyFragmentAdapter extends FragmentAdapter {
-        public static final int TAG = 0;
+        public static final int TAG = Constantes.FRAGMENT_ADAPTER.EMPTY;
 
         @Override
         public int getCount() {
@@ -82,7 +83,7 @@ public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
 
         @Override
         public int getType() {
-            return 0;
+            return TAG;
         }
     }
 }

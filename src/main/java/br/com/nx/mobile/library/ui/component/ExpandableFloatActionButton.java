@@ -12,6 +12,7 @@ import br.com.nx.mobile.library.model.SimpleAnimatorListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import br.com.nx.mobile.library.util.Constantes;
 
 /**
  * Fans a list of views out above a main button and folds them back. The main button toggles
@@ -44,7 +45,7 @@ public class ExpandableFloatActionButton {
         isFabOpen = true;
 
         // Rotates the main button 130 degrees while open and back to 0 on close.
-        mainButton.animate().rotation(Float.valueOf(130));
+        mainButton.animate().rotation(Constantes.ANIMATION.FAB_MAIN_ROTATION);
 
         // Buttons stack upward from the main button's height, with a 30 px gap before each. For
         // example, a 56 px main button and two 40 px buttons give offsets of -86 and -156.
@@ -54,7 +55,7 @@ public class ExpandableFloatActionButton {
             actionButton.setVisibility(View.VISIBLE);
             actionButton.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            translation += 30;
+            translation += Constantes.ANIMATION.FAB_TRANSLATION_Y;
             actionButton.animate()
                     .setInterpolator(new LinearOutSlowInInterpolator())
                     .alpha(1f).translationY(-translation);

@@ -214,11 +214,11 @@ public final class UtilMask {
 
     public static String aplicarMascaraNumero(String texto, String valorPadraoSeVazio) {
         // Defaults to 10 integral and 2 fractional digits.
-        return aplicarMascaraNumero(10, 2, texto, valorPadraoSeVazio);
+        return aplicarMascaraNumero(DecimalMaskTextWatcher.DEFAULT_LENGTH, DecimalMaskTextWatcher.DEFAULT_SCALE, texto, valorPadraoSeVazio);
     }
 
     public static String aplicarMascaraNumero(String texto) {
-        return aplicarMascaraNumero(10, 2, texto, null);
+        return aplicarMascaraNumero(DecimalMaskTextWatcher.DEFAULT_LENGTH, DecimalMaskTextWatcher.DEFAULT_SCALE, texto, null);
     }
 
     public static String aplicarMascaraCep(String texto) {
@@ -384,9 +384,7 @@ public final class UtilMask {
     }
 
     public static void configurarMascaraNumeroDecimal(EditText editText) {
-        int inteiros = 10;
-        int decimais = 2;
-        configurarMascaraNumeroDecimal(editText, inteiros, decimais);
+        configurarMascaraNumeroDecimal(editText, DecimalMaskTextWatcher.DEFAULT_LENGTH, DecimalMaskTextWatcher.DEFAULT_SCALE);
     }
 
     public static void configurarMascaraNumeroInteiro(EditText editText, int maxLength) {
