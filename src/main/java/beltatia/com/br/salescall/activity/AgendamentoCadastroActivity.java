@@ -323,6 +323,9 @@ public class AgendamentoCadastroActivity extends ProgressActivity {
                 @Override
                 protected Retorno<Long> doInBackground(Void... voids) {
                     try{
+                        // Saving happens in the background task. This step runs first because it
+                        // creates `tabulacao` when it is null, and the two calls after it
+                        // dereference it.
                         popularDadosTabulacao();
                         popularDadosHp();
                         popularDadosTabulacaoAgendamento();
@@ -344,9 +347,6 @@ public class AgendamentoCadastroActivity extends ProgressActivity {
                         return Retorno.success(id);
                     } catch (Exception e){
                         Log.e("ERRO", getString(R.string.erro_salvar_agendamento_local), e);
-                        // Saving happens in the background task. This step runs first because it
-                        // creates `tabulacao` when it is null, and the two calls after it
-                        // dereference it.
                         return Retorno.error(getString(R.string.erro_salvar_agendamento_local));
                     }
                 }

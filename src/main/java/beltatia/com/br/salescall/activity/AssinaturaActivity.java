@@ -18,7 +18,7 @@ import beltatia.com.br.salescall.R;
 
 /**
  * Signature capture, opened by AssinaturaAdapter. The user signs on the drawing view and
- * confirms; the signature goes back as a base-64 PNG in ASSINATURA_EXTRAS with RESULT_OK. Cancel
+ * confirms; the signature goes back as a base-64 JPEG in ASSINATURA_EXTRAS with RESULT_OK. Cancel
  * and back return RESULT_CANCELED.
  */
 public class AssinaturaActivity extends AppCompatActivity {

@@ -137,8 +137,8 @@ public abstract class NegociacaoValorArquivoDao implements BaseDao<NegociacaoVal
 
         //inserir os novos
         for (final NegociacaoValorArquivo v : valorArquivos) {
-            // Each arquivo needs a UUID before it is inserted and before 584 copies it as the
-            // foreign key. Otherwise the link row would point at a null key.
+            // Each arquivo needs a UUID before it is inserted and before setArquivoId below copies it
+            // as the foreign key. Otherwise the link row would point at a null key.
             if (v.getArquivo().getUuid() == null) {
                 v.getArquivo().setUuid(UUID.randomUUID());
             }
