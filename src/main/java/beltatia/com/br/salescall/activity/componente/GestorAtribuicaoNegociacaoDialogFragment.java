@@ -260,8 +260,8 @@ public class GestorAtribuicaoNegociacaoDialogFragment extends AppCompatDialogFra
     /**
      * Replaces the DTO with the chosen team and seller, notifies the listener, and then dismisses.
      */
-    private void selecionarUsuario(EquipeVenda venda, Usuario usuario) {
-        dto = new GestorAtribuicaoNegociacaoDTO(venda, usuario);
+    private void selecionarUsuario(EquipeVenda equipeVenda, Usuario usuario) {
+        dto = new GestorAtribuicaoNegociacaoDTO(equipeVenda, usuario);
         listener.onSelecionarUsuarioAtribuicao(dto);
         dismiss();
     }
