@@ -69,6 +69,8 @@ public class CampoDataViewHolder extends AbstractFormularioViewHolder<Negociacao
             // An invalid value shows the raw typed text next to its error.
             inputValor.setText(valor.getInputString());
             inputValor.setError(valor.getMessage());
+        } else {
+            inputValor.setError(null);
         }
     }
 

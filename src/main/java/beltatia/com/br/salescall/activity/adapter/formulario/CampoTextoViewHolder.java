@@ -67,6 +67,8 @@ public class CampoTextoViewHolder extends AbstractFormularioViewHolder<Negociaca
         if (!valor.isValido()) {
             inputValor.setText(valor.getInputString());
             inputValor.setError(valor.getMessage());
+        } else {
+            inputValor.setError(null);
         }
     }
 
