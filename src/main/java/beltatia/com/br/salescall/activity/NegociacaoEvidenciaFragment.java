@@ -134,7 +134,8 @@ public class NegociacaoEvidenciaFragment extends Fragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // A MediaException here is logged and reported; the value and thumbnail stay as they were.
+            // A MediaException here is logged and reported; the value and thumbnail stay as they
+            // were.
             imageDelegate.onActivityResult(requestCode, resultCode, data);
         } catch (MediaException e) {
             Log.e(Constantes.LOG_ERRO(getClass()), e.getMessage(), e);

@@ -200,7 +200,7 @@ public class MediaDelegate {
 				? UtilPermissao.validarPermissoes(activity, adapter.getRequestCode(), adapter.getRequiredPermission()) 
 				: UtilPermissao.validarPermissoes(fragment, adapter.getRequestCode(), adapter.getRequiredPermission());
 	}
-	
+
 	private boolean todasConcedidas(int[] grantResults) {
 		if (grantResults.length == 0) {
 			return false;

@@ -53,7 +53,8 @@ public class NegociacaoCadastroDelegate {
     private final IValorStrategy validacaoStrategy;
 
     /**
-     * Set only for ACTION_TRABALHAR_AGENDAMENTO. A null or zero id makes salvarNegociacao do a plain insert.
+     * Set only for ACTION_TRABALHAR_AGENDAMENTO. A null or zero id makes salvarNegociacao do a plain
+     * insert.
      */
     private Long idAgendamento;
 

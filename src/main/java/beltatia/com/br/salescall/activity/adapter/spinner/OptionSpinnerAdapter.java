@@ -101,7 +101,7 @@ public abstract class OptionSpinnerAdapter<T> implements OptionItemAdapter.IOpti
     private void carregarBottomSheet() {
         // Each tap creates a new dialog, held in a field of this instance, unless one is already
         // shown.
-        if (fragmentManager.findFragmentByTag("br.com.beltatia.salescall.OPTIONS_DIALOG") != null) {
+        if (fragmentManager.findFragmentByTag(OptionsDialog.TAG) != null) {
             return;
         }
         optionsDialog = new OptionsDialog();

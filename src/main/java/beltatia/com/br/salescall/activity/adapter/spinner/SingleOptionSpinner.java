@@ -23,12 +23,12 @@ public class SingleOptionSpinner<T> extends OptionSpinnerAdapter<T> {
 	}
 
 	public SingleOptionSpinner(AppCompatActivity activity, @IdRes int viewId,
-	                                  @StringRes int tituloText, OptionItemAdapter.IOption iOption) {
+	                           @StringRes int tituloText, OptionItemAdapter.IOption iOption) {
 		super(activity, viewId, tituloText, iOption);
 	}
 
 	public SingleOptionSpinner(Fragment fragment, @IdRes int viewId,
-	                                  @StringRes int tituloText, OptionItemAdapter.IOption iOption) {
+	                           @StringRes int tituloText, OptionItemAdapter.IOption iOption) {
 		super(fragment, viewId, tituloText, iOption);
 	}
 
