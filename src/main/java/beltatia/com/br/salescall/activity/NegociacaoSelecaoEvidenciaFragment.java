@@ -94,10 +94,11 @@ public class NegociacaoSelecaoEvidenciaFragment extends Fragment implements Simp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // Results of the activities launched by the delegate pass through here. A
-            // MediaException is only logged, so the user sees nothing.
+            // MediaException is logged and reported.
             getMediaDelegate().onActivityResult(requestCode, resultCode, data);
         } catch (MediaException e) {
             Log.e(Constantes.LOG_ERRO(getClass()), e.getMessage(), e);
+            Toast.makeText(getContext(), R.string.erro_criar_arquivo, Toast.LENGTH_SHORT).show();
         }
     }
 
