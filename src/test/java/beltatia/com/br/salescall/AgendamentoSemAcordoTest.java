@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
@@ -206,6 +207,20 @@ public class AgendamentoSemAcordoTest extends Ambiente {
         assertEquals(NegociacaoCadastroActivity.class.getName(), negociacao.getComponent().getClassName());
         assertEquals(banco(db -> db.tabulacaoDao().obterPorId(backend.getDados().tabulacoes.get(3).get("id").getAsLong()).getLocalId()),
                 (Long) negociacao.getLongExtra("BUNDLE_ID_AGENDAMENTO", 0));
+    }
+
+    @Test
+    public void semAcordoVoltandoDeOutroAppGuardaOQueFoiDigitado() {
+        entrar("vendedor", "vendedor123");
+        agendamentoNoBackend(5001, "Ana Costa", 2, 3509502);
+        Tabulacao agendamento = baixarAgendamento(5001L);
+        ActivityController<SemAcordoCadastroActivity> tela = Robolectric.buildActivity(SemAcordoCadastroActivity.class,
+                SemAcordoCadastroActivity.trabalharAgendamento(RuntimeEnvironment.getApplication(), agendamento.getLocalId())).setup();
+        esperar("cliente do agendamento", () -> "Ana Costa".equals(texto(tela.get(), R.id.nomeClienteET)));
+        escrever(tela.get(), R.id.nomeClienteET, "Ana Souza");
+        tela.pause().stop().restart().start().resume();
+        esperar("carregamento encerrado", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Ana Souza", texto(tela.get(), R.id.nomeClienteET));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,9 @@ import beltatia.com.br.salescall.dao.AppDB;
 import static beltatia.com.br.salescall.activity.NegociacaoCadastroActivity.BUNDLE_ACAO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Negotiations: list and sending, register on a form, edit and view, evidences, the manager's seller choice. */
@@ -235,6 +240,37 @@ public class NegociacaoTest extends Ambiente {
             arquivos.add(valor.getAsJsonObject().get("negociacao_formulario_campo_arquivo_tipo_id") + "=" + base64.substring(0, 4));
         }
         assertEquals(Set.of("1171=/9j/", "1172=/9j/", "1191=/9j/"), arquivos);
+    }
+
+    @Test
+    public void galeriaNegadaUmaVezPedeDeNovoENegadaDeVezLevaAsConfiguracoes() {
+        // Without a camera the gallery is the only source, so the thumbnail starts it directly.
+        ShadowPackageManager pacotes = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        NegociacaoCadastroActivity cadastro = novaNegociacao(abrirListagem("vendedor", "vendedor123"));
+        ((ViewPager) cadastro.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View menuLateral = cadastro.findViewById(R.id.layout_conteudo);
+        campo(cadastro, "DOCUMENTOS").performClick();
+        esperar("botão de arquivo", () -> menuLateral.findViewById(R.id.floating_action_button) != null);
+        menuLateral.findViewById(R.id.floating_action_button).performClick();
+        esperar("miniatura", () -> menuLateral.findViewById(R.id.thumbnail_arquivo) != null);
+        menuLateral.findViewById(R.id.thumbnail_arquivo).performClick();
+        ShadowActivity.PermissionsRequest primeiro = Shadows.shadowOf(cadastro).getLastRequestedPermission();
+        assertNotNull(primeiro);
+
+        // Denied once: the system now offers a rationale, and the app may ask again.
+        pacotes.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        pacotes.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        menuLateral.findViewById(R.id.thumbnail_arquivo).performClick();
+        ShadowActivity.PermissionsRequest segundo = Shadows.shadowOf(cadastro).getLastRequestedPermission();
+        assertNotSame(primeiro, segundo);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        // Denied for good: no rationale any more, so only the app settings can grant it.
+        pacotes.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
+        pacotes.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        menuLateral.findViewById(R.id.thumbnail_arquivo).performClick();
+        assertSame(segundo, Shadows.shadowOf(cadastro).getLastRequestedPermission());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -23,9 +25,11 @@ import androidx.work.WorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
@@ -36,7 +40,9 @@ import java.net.InetSocketAddress;
 import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -193,6 +199,26 @@ public class PacoteHomeTest extends Ambiente {
         esperar("a data da atualização", () -> !data.getText().toString().endsWith("-"));
         assertEquals(3, contar("tabulacao_consolidado"));
         assertEquals(2, lista.getChildCount());
+    }
+
+    @Test
+    public void homeVoltandoAoPrimeiroPlanoAbreUmConsolidadoPorAbertura() {
+        ActivityController<HomeActivity> controle = Robolectric.buildActivity(HomeActivity.class, entrar("vendedor", "vendedor123")).setup();
+        controle.pause().stop().restart().start().resume();
+        controle.pause().stop().restart().start().resume();
+        HomeActivity home = controle.get();
+        List<Fragment> abertos = new ArrayList<>();
+        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment fragment, Context context) {
+                abertos.add(fragment);
+            }
+        }, false);
+
+        home.abrirMenuDireito(null);
+        animar(home, () -> ((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.END));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, abertos.size());
     }
 
     @Test

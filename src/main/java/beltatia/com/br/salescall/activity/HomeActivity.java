@@ -87,6 +87,9 @@ public class HomeActivity extends BloqueioAgendamentoActivity implements SimpleR
         registrarRecyclerView();
         configurarBotaoOpcoes();
         configurarBotaoSair();
+        // Registered once: a listener added on every start would pile up and load the right menu
+        // once per listener.
+        adicionarMenuDireito();
     }
 
     @Override
@@ -105,7 +108,6 @@ public class HomeActivity extends BloqueioAgendamentoActivity implements SimpleR
         // Done in onStart so the date and user name are current whenever the screen becomes
         // visible again.
         popularComponentesTela();
-        adicionarMenuDireito();
     }
 
     @Override

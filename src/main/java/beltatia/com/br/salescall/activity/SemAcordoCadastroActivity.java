@@ -90,13 +90,7 @@ public class SemAcordoCadastroActivity extends ProgressActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sem_acordo_cadastro);
         inflarComponentes();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        // This runs on every onStart, not only on creation. Adapters and listeners are rebuilt and
-        // the whole load chain runs again each time the activity comes back to the foreground.
+        // Done once on creation, so coming back to the foreground keeps the user's unsaved edits.
         iniciarComponentes();
         // Starts the load chain: estados, then motivos, then validarVisualizacao. The progress
         // dialog shown here is hidden only at the end of the chain or on its first error.

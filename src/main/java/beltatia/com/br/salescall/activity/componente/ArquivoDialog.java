@@ -65,6 +65,7 @@ public class ArquivoDialog extends DialogFragment implements View.OnClickListene
 
 	private NegociacaoValorArquivoLista valorArquivoLista;
 	private ValorArquivo valorArquivo;
+	private File arquivoOriginal;
 
 	private AppCompatImageView thumbnailArquivo;
 	private Spinner spinnerTipoArquivo;
@@ -229,7 +230,8 @@ public class ArquivoDialog extends DialogFragment implements View.OnClickListene
 	public void tratarImagemCamera(File imagem, Uri uri) {
 		UtilArquivoExibicao.exibir(thumbnailArquivo, imagem);
 		// The camera file's name and parent folder are stored right away. For an existing value
-		// this changes the listed object before Salvar is pressed.
+		// this changes the listed object before Salvar is pressed, and cancelar puts the old file
+		// back.
 		valorArquivo.getArquivo().setNomeArquivo(imagem.getName());
 		valorArquivo.getArquivo().setCaminhoArquivo(imagem.getParent());
 		carregarImagemArquivo();
@@ -344,6 +346,10 @@ public class ArquivoDialog extends DialogFragment implements View.OnClickListene
 	}
 
 	private void cancelar() {
+		if (arquivoOriginal != null) {
+			valorArquivo.getArquivo().setNomeArquivo(arquivoOriginal.getName());
+			valorArquivo.getArquivo().setCaminhoArquivo(arquivoOriginal.getParent());
+		}
 		dismiss();
 	}
 
@@ -356,6 +362,9 @@ public class ArquivoDialog extends DialogFragment implements View.OnClickListene
 					return item.getUuid().equals(uuid);
 				}
 			});
+			if (valorArquivo != null) {
+				arquivoOriginal = valorArquivo.getArquivo().getFile();
+			}
 		}
 		if (valorArquivo == null) {
 			valorArquivo = ValorArquivo.novo();
@@ -385,6 +394,8 @@ public class ArquivoDialog extends DialogFragment implements View.OnClickListene
 
 			@Override
 			protected void onPostExecute(Retorno retorno) {
+				// A dialog closed while the copy ran has no context or value left to update.
+				if (!isAdded()) return;
 				if (retorno.isError()) {
 					// The error message names the file type only when a type with a non-empty
 					// description is set.

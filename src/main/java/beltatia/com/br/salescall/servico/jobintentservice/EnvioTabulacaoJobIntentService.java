@@ -11,7 +11,8 @@ import beltatia.com.br.salescall.servico.sincronizacao.EnvioTabulacaoServico;
 @Deprecated
 public class EnvioTabulacaoJobIntentService extends JobIntentService {
 
-    private static final int AGENDAMENTO_ENVIO_JOB = 11000;
+    // Job ids must differ between services: ServicoEnvioAgendamento uses 11000.
+    private static final int AGENDAMENTO_ENVIO_JOB = 13000;
 
     public static final String ID_EXTRAS = "BUNDLE_ID_EXTRAS";
     public static final String STATUS_EXTRAS = "STATUS_EXTRAS";

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionGroupInfo;
 import android.content.pm.PermissionInfo;
@@ -42,12 +43,13 @@ public class UtilPermissao {
             return true;
         }
 
-        // When any denied permission returns true from shouldShowRequestPermissionRationale, a
-        // dialog pointing to the app settings is shown and no system request is made. On that path
-        // onRequestPermissionsResult is not called.
+        // When any denied permission was requested before and the system no longer offers a
+        // rationale for it, a dialog pointing to the app settings is shown and no system request
+        // is made. On that path onRequestPermissionsResult is not called.
         if (hasNegadoPermanente(activity, permissoesNegadas)) {
             criarPermissaoDialog(activity, permissoesNegadas);
         } else {
+            registrarSolicitacao(activity, permissoesNegadas);
             // Requests the full list given by the caller, including permissions already granted,
             // not just the denied ones.
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
@@ -80,6 +82,7 @@ public class UtilPermissao {
         if (hasNegadoPermanente(activity, permissoesNegadas)) {
             criarPermissaoDialog(activity, permissoesNegadas).show();
         } else {
+            registrarSolicitacao(activity, permissoesNegadas);
             // Requesting through the fragment routes the result to the fragment's
             // onRequestPermissionsResult rather than the activity's.
             fragment.requestPermissions(permissions, requestCode);
@@ -96,14 +99,32 @@ public class UtilPermissao {
      * @return true se em alguma, false para todas
      */
     private static boolean hasNegadoPermanente(final Activity activity, final String... permissoes) {
-        // True as soon as one permission returns true. The array comes from obterPermissoesNegadas
-        // and is never null.
+        // True as soon as one permission matches. The array comes from obterPermissoesNegadas and
+        // is never null. The rationale is false both before the first request and after a
+        // permanent denial, and true after a denial that may still be asked again, so only a
+        // permission already requested and without a rationale counts.
+        final SharedPreferences solicitadas = activity.getSharedPreferences(TAG, Context.MODE_PRIVATE);
         return UtilCollection.has(permissoes, new UtilCollection.Predicate<String>() {
             @Override
             public boolean test(String permissao) {
-                return ActivityCompat.shouldShowRequestPermissionRationale(activity, permissao);
+                return solicitadas.getBoolean(permissao, false)
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissao);
             }
         });
+    }
+
+    /**
+     * Método para guardar que as permissões foram solicitadas ao usuário
+     *
+     * @param activity   Padrão {@code activity}, geralmente que originou a ação que deu origem a validação.
+     * @param permissoes Array com as permissões solicitadas
+     */
+    private static void registrarSolicitacao(final Activity activity, final String... permissoes) {
+        final SharedPreferences.Editor editor = activity.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit();
+        for (final String permissao : permissoes) {
+            editor.putBoolean(permissao, true);
+        }
+        editor.apply();
     }
 
     /**

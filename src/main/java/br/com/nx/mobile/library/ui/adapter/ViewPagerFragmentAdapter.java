@@ -36,20 +36,21 @@ public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The pending flag is consumed by the first call after changeAdapter. Only that one page is
-     * reported as POSITION_NONE and recreated; all others stay unchanged.
+     * While changeAdapter notifies, every cached page is reported as POSITION_NONE and recreated;
+     * at other times all pages stay unchanged.
      */
     @Override
     public int getItemPosition(Object object) {
-        return mPending.compareAndSet(true, false) ? POSITION_NONE : POSITION_UNCHANGED;
+        return mPending.get() ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     public void changeAdapter(FragmentAdapter fragmentAdapter) {
         // Set before notifying, since notifyDataSetChanged is what triggers the getItemPosition
-        // calls.
+        // calls, one per cached page, and cleared once they are done.
         mPending.set(true);
         this.fragmentAdapter = fragmentAdapter;
         notifyDataSetChanged();
+        mPending.set(false);
     }
 
     public void removeAdapter() {
